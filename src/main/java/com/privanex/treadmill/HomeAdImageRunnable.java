@@ -1,0 +1,25 @@
+package com.privanex.treadmill;
+
+final class HomeAdImageRunnable implements Runnable {
+    private HomeAdImageThread loadThread;
+
+    HomeAdImageRunnable(final HomeAdImageThread loadThread) {
+        this.loadThread = loadThread;
+    }
+
+    @Override
+    public final void run() {
+    	// Skipped while offline. The arguments are the image name and the package credited on a
+    	// click.
+    	if(loadThread.homeAds.activity2.isNetworkConnected()){
+	        try{
+	            HomeAdImageTask adImage = null;
+	            if(loadThread.homeAds.targetPackage!=null){
+	                adImage = new HomeAdImageTask(loadThread.homeAds);
+	                adImage.execute(new String[]{loadThread.homeAds.targetPackage, loadThread.homeAds.adPackage});
+	            }
+	        } catch(Exception e){
+	        }
+    	}
+    }
+}

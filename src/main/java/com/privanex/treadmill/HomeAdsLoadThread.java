@@ -1,0 +1,31 @@
+package com.privanex.treadmill;
+
+/**
+ * Does nothing while offline. After the first download the list is reused; only the first run
+ * fetches it.
+ */
+final class HomeAdsLoadThread extends Thread {
+
+    private HomeAdsScene homeAds;
+
+    HomeAdsLoadThread(final HomeAdsScene holder){
+        this.homeAds = holder;
+    }
+
+    @Override
+    public final void run(){
+        if(homeAds.activity2.isNetworkConnected()){
+            try{
+                if(homeAds.listLoaded) {
+                    homeAds.pickAdPackage();
+                } else {
+                    HomeAdListTask adList = new HomeAdListTask(homeAds);
+                    // The list task appends the list file name to this base.
+                    adList.execute(new String[]{"https://ads.example/ads/"});
+                }
+            }catch(Exception e){
+            }
+        }
+    }
+
+}

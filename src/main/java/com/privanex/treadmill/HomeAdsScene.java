@@ -1,0 +1,196 @@
+package com.privanex.treadmill;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+/**
+ * Full-screen house-ad overlay. The image is fetched in the background and swapped in only while
+ * no ad scene is on screen.
+ */
+public final class HomeAdsScene extends LoadingScene {
+
+    final MainActivity activity2;
+
+    String targetPackage = "";
+    String adPackage = "";
+    
+    Sprite root;
+    
+    boolean adReady = false;
+    Sprite adSprite;
+    BitmapTextureAtlas atlas;
+    TextureRegion region;
+    InputStream imageStream;
+    Bitmap adBitmap = null;
+    IntArrayBitmapSource textureSource;
+    String imageUrl;
+
+    private Sprite closeButton;
+    private float scaleFactor = 0.5f;
+    private MoveModifier showModifier;
+    private MoveModifier hideModifier;
+
+    private String adBaseUrl = "https://ads.example/ads/";
+    String currentPackage;
+    
+    boolean listLoaded = false;
+    protected ArrayList packageList = new ArrayList();
+    
+    boolean shown = false;
+    
+    /**
+     * shown stays true and adReady false until a new image has been installed.
+     */
+    public final void loadAdList(){
+        try{
+            adReady = false;
+            shown = true;
+            
+            HomeAdsLoadThread loader = new HomeAdsLoadThread(this);
+            loader.start();
+        } catch(Exception e){
+        }
+    }
+    
+    /**
+     * Picks a weighted random package and starts loading its image. An empty list makes nextInt
+     * throw, so the fixed fallback package is used. The loop repeats while the pick is this app's
+     * own package.
+     */
+    public final void pickAdPackage(){
+        // never pick this app itself
+        do{
+            if(packageList!=null){
+                try{
+                    adPackage = (String) packageList.get(activity2.random.nextInt(packageList.size()));
+                }catch(Exception e){
+                    adPackage = "com.privanex.illusion";
+                }
+                // Landscape images use the "_hor" suffix. Any other orientation leaves
+                // targetPackage as it was.
+                if(activity2.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){//portrait
+                    targetPackage = adPackage;
+                } else if(activity2.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//landscape
+                    targetPackage = adPackage + "_hor";
+                }
+            }
+        }while(adPackage.equals("com.privanex.treadmill"));
+        new HomeAdImageThread(this).start();
+    }
+
+    public final void showHomeAd(){
+        // Any running slide is dropped first, so two modifiers never move root at once.
+        root.unregisterEntityModifier(showModifier);
+        root.unregisterEntityModifier(hideModifier);
+
+        // root starts transparent and off the right edge at x=480, then slides to x=0 over
+        // scaleFactor (0.5) seconds.
+        root.setAlpha(0);
+        root.setX(480);
+        
+        showModifier.reset(scaleFactor, 480, 0, 0, 0);
+
+        root.registerEntityModifier(showModifier);
+        activity2.mEngine.setScene(activity2.adsHelper);
+        activity2.currentSceneName="homeAdsScene";
+        activity2.sceneState = 0;
+        
+        activity2.trackEvent("Home ad showed", currentPackage);
+    }
+
+    public final void hideHomeAd(){
+    	// In the promo flow, closing finishes the activity. Otherwise root slides off to the left,
+    	// and the modifier's finish returns to the menu.
+    	if(activity2.currentSceneName.equals("promoScene")){
+        	//exit
+        	ExitThread t = new ExitThread(HomeAdsScene.this);
+        	t.start();
+        } else {
+        	root.unregisterEntityModifier(showModifier);
+            root.unregisterEntityModifier(hideModifier);
+
+            // The slide starts from root's current x, so a show that is still running leaves
+            // without a jump.
+            hideModifier.reset(scaleFactor, root.getX(), -480, 0, 0);
+
+            root.registerEntityModifier(hideModifier);
+        }
+    }
+
+    /**
+     * Shown in place with no slide. Closing from this state finishes the activity.
+     */
+    public final void showPromoAd(){
+        root.unregisterEntityModifier(showModifier);
+        root.unregisterEntityModifier(hideModifier);
+
+        root.setAlpha(0);
+        root.setX(0);
+        
+        activity2.mEngine.setScene(activity2.adsHelper);
+        activity2.currentSceneName="promoScene";
+        
+        activity2.trackEvent("Home ad showed", currentPackage);
+    }
+
+    public HomeAdsScene(final MainActivity activity) {
+        super(activity);
+
+        activity2 = activity;
+        currentPackage = activity2.defaultAdPackage;
+        
+        // root matches the 480x800 scene, and every ad sprite hangs off it, so one modifier moves
+        // them all.
+        root = new Sprite(0, 0, 480, 800, activity.menuBackgroundRegion, activity.vertexBufferManager);
+        attachChild(root);
+        root.setZIndex(20);
+        
+        adSprite = new HomeAdsBackdrop(this, 0, 0, 480, 800, activity.menuBackgroundRegion, activity.vertexBufferManager, activity);
+        Sprite adMarketButton = new HomeAdMarketButton(this, 0, 0, 5, 5, activity.marketButtonRegion, activity.vertexBufferManager, activity);
+        Sprite adCloseButton = new HomeAdCloseButton(this, 0, 0, 5, 5, activity.closeButtonRegion, activity.vertexBufferManager, activity);
+
+        root.attachChild(adSprite);
+        adSprite.setZIndex(21);
+        
+        adMarketButton.setSize(100, 100);
+        adMarketButton.setZIndex(22);
+        // The 100x100 buttons sit 10px in from the bottom corners: market at (10, 690), close at
+        // (370, 690).
+        adMarketButton.setPosition(10, adSprite.getHeight() - adMarketButton.getHeight() - 10);
+        root.attachChild(adMarketButton);
+        registerTouchArea(adMarketButton);
+        
+        adCloseButton.setSize(100, 100);
+        adCloseButton.setPosition(adSprite.getWidth() - adCloseButton.getWidth() - 10, adSprite.getHeight() - adCloseButton.getHeight() - 10);
+        adCloseButton.setZIndex(22);
+        root.attachChild(adCloseButton);
+        registerTouchArea(adCloseButton);
+
+        // This is only the drawn close mark; it has no touch area.
+        closeButton = new Sprite(431, 0, 49, 40, activity.adCloseRegion, activity.vertexBufferManager);
+        root.attachChild(closeButton);
+        closeButton.setZIndex(22);
+
+        // Placeholder values; every show or hide resets the modifier before registering it.
+        showModifier = new MoveModifier(1, 1, 1, 1, 1, activity.easeFunction);
+
+        hideModifier = new HomeAdMoveModifier(this, 1, 1, 1, 1, 1, activity.easeFunction, activity);
+
+        // Z indices take effect only after sorting.
+        root.sortChildren();
+        sortChildren();
+    }
+	
+    public final boolean isShown() {
+    	return this.shown;
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.privanex.treadmill;
+
+import org.andengine.engine.handler.physics.PhysicsHandler;
+import org.andengine.entity.sprite.batch.SpriteBatch;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Column of rowCount tiles drawn once into a SpriteBatch. It scrolls down, and pooled batches are
+ * chained one above another.
+ */
+public final class ScrollingTileBatch extends SpriteBatch {
+
+	private MainActivity activity;
+	private ITextureRegion region;
+	
+	/** Speed in pixels/s at which the tiles scroll. */
+	private float speed;
+	private float offset = 0.0f;
+	private boolean positioned = false;
+	private PhysicsHandler physics;
+	int rowCount = 5000;
+	
+	public ScrollingTileBatch(MainActivity mainActivity, float pX, float pY,
+			ITexture pTexture, final ITextureRegion pTextureRegion, final int rc) {
+		// rc is both the batch capacity and the number of tiles drawn, so the two always match.
+		super(0, 0, pTexture, rc, mainActivity.vertexBufferManager);
+		this.activity = mainActivity;
+		this.speed = activity.scrollSpeed;
+
+		
+		this.setZIndex(2);
+		// Centres the column on x = 240; for example, tileWidth 100 gives x = 190.
+		this.setPosition(240 - activity.tileWidth / 2f, 0);
+		// Add a PhysicsHandler to it.
+		this.physics = new PhysicsHandler(this);
+		registerUpdateHandler(this.physics);
+
+		// Set its velocity to the global scroll speed
+		this.physics.setVelocityY(speed);
+		// draw the column of tiles
+		region = pTextureRegion;
+		this.rowCount = rc;
+		for (int i = 0; i < this.rowCount; i++) {
+			this.draw(region, 0, i * activity.tileHeight, activity.tileWidth, activity.tileHeight, 0, 1, 1, 1, 1);
+		}
+		// submit must follow the draw loop, or the drawn tiles are not uploaded.
+		this.submit();
+		// Set the position of ScrollingTileBatch
+		this.setPosition(240 - activity.tileWidth / 2f, 744 - rowCount * activity.tileHeight);
+
+	}
+
+	@Override
+	protected void onManagedUpdate(final float pSecondsElapsed) {
+		// The velocity is re-read every frame, so changes to scrollSpeed reach live batches.
+		this.physics.setVelocityY(activity.scrollSpeed);
+		
+		// once it has scrolled below the screen - give it back to the pool
+		if (this.getY() > 800) {
+			MainActivity.recycleTileBatch(activity, this);
+		}
+		// once its top reaches the screen top - place the next batch right above it, once.
+		if (this.getY() >= 0 && !positioned) {
+			// The positioned flag lets each use place only one follower; reset clears it.
+			positioned = true;
+			final ScrollingTileBatch next = MainActivity.getPoolItem(activity);
+			// The follower's bottom edge sits at y 0; for example, 10 rows of 80 px give y = -800.
+			next.setPosition(240 - activity.tileWidth / 2f, -next.rowCount * activity.tileHeight);
+		}
+
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+
+
+
+	@Override
+	public void reset() {
+		// The batch is parked at (480, 0); onManagedUpdate sets the real position right after
+		// obtaining it.
+		this.setPosition(480, 0);
+		// Undoes what the pool's recycle handler set.
+		this.setIgnoreUpdate(false);
+		this.setVisible(true);
+		positioned = false;
+	}
+}

@@ -1,0 +1,31 @@
+package com.privanex.treadmill;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the EULA link from the withdraw dialog.
+ */
+final class WithdrawEulaClickListener implements View.OnClickListener {
+	
+	private WithdrawConsentDialog withdrawDialog;
+
+	WithdrawEulaClickListener(WithdrawConsentDialog withdrawDialog) {
+		this.withdrawDialog = withdrawDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// on "EULA"
+		try {
+			String url = withdrawDialog.activity.getResources().getString(R.string.eula_link);
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse(url));
+			// A failure to open the link, such as no handler, is ignored.
+			withdrawDialog.activity.startActivity(i);
+		} catch (Exception e) {
+
+		}
+	}
+}

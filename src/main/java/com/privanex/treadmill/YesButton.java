@@ -1,0 +1,40 @@
+package com.privanex.treadmill;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.IFont;
+
+/**
+ * Confirms the finish prompt. Touch down runs both ad calls and hides the prompt in between,
+ * bringing the HUD back.
+ */
+final class YesButton extends LabelText {
+
+    private GameScene gameScene;
+    private MainActivity activity;
+
+    YesButton(GameScene gameScene, float pX, float pY, CharSequence pText,
+              IFont pFont, MainActivity activity) {
+        super(gameScene.activity, 25, 60, pText, pFont);
+        this.gameScene = gameScene;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent,
+                                       float touchAreaX, float touchAreaY) {
+
+        if (touchEvent.isActionDown()) {
+
+            gameScene.activity.adController.showAd();
+
+            this.gameScene.showFinishPrompt(false);
+
+            this.gameScene.activity.showAdIfDue();
+
+        }
+
+        // Consumes all events; only ActionDown acts.
+        return true;
+    }
+
+}
