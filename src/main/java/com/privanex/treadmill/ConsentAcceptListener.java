@@ -3,7 +3,7 @@ package com.privanex.treadmill;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the consent dialog; consentState becomes 1.
+ * Positive button of the consent dialog; consentMode becomes 1.
  */
 final class ConsentAcceptListener implements DialogInterface.OnClickListener {
 	
@@ -18,17 +18,17 @@ final class ConsentAcceptListener implements DialogInterface.OnClickListener {
 		// on accepting consent
 
 		// first time opening the app
-		if (consentDialog.activity.consentState == 0) {
+		if (consentDialog.activity.consentMode == 0) {
 			// On first run, accepting also moves on to the start scene; later it only updates the
 			// state.
-			consentDialog.activity.consentState = 1;
+			consentDialog.activity.consentMode = 1;
 			consentDialog.activity.showStartScene();
 
 		} else { // dialog opened again later
-			consentDialog.activity.consentState = 1;
+			consentDialog.activity.consentMode = 1;
 		}
 		consentDialog.activity.savePreferences();
 		// Records the same literal as the button label.
-		consentDialog.activity.saveConsentChoice("I accept");
+		consentDialog.activity.savePreferencesChoice("I accept");
 	}
 }

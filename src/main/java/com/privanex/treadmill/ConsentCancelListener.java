@@ -3,7 +3,7 @@ package com.privanex.treadmill;
 import android.content.DialogInterface;
 
 /**
- * Cancel button, added only when consentState is non-zero; it leaves the state unchanged.
+ * Cancel button, added only when consentMode is non-zero; it leaves the state unchanged.
  */
 final class ConsentCancelListener implements DialogInterface.OnClickListener {
 	

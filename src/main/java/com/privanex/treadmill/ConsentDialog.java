@@ -27,7 +27,7 @@ public final class ConsentDialog {
 		builder.setTitle(R.string.consent);
 		
 		// if first time opening the app
-		if (activity.consentState == 0) {
+		if (activity.consentMode == 0) {
 			builder.setCancelable(false); // a choice has to be made
 		}
 
@@ -71,9 +71,9 @@ public final class ConsentDialog {
 		builder.setView(sv);
 
 		builder.setPositiveButton("I accept", new ConsentAcceptListener(this));
-		// Cancel is offered only when consentState is non-zero; on first run only accepting or the
+		// Cancel is offered only when consentMode is non-zero; on first run only accepting or the
 		// decline line remain.
-		if (activity.consentState != 0) {
+		if (activity.consentMode != 0) {
 			builder.setNegativeButton("Cancel", new ConsentCancelListener(this));
 		}
 

@@ -16,7 +16,7 @@ final class FeedbackDialogRunnable implements Runnable {
         final MainActivity activity = loader.owner.activity;
 
         // The feedback prompt is marked as shown before the dialog is built.
-        activity.feedbackState = 2;
+        activity.alertShown = 2;
 
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 

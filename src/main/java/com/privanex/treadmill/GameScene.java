@@ -71,7 +71,7 @@ public final class GameScene extends Scene {
 
         //Footer sprite
         footerSprite = new Sprite(0, 744, 480f, 800f,
-                activity.sceneBackgroundTexture, activity.vertexBufferManager);
+                activity.floorRegion, activity.vertexBufferManager);
         // Drawn over the belt and background, so the bottom strip from y=744 stays on top.
         footerSprite.setZIndex(3);
         attachChild(footerSprite);
@@ -79,7 +79,7 @@ public final class GameScene extends Scene {
         //Background sprite
         backgroundSprite = new Sprite(0, 0,
                 480f, 800f,
-                activity.sceneBackgroundTexture, activity.vertexBufferManager);
+                activity.floorRegion, activity.vertexBufferManager);
 
         backgroundSprite.setZIndex(0);
         attachChild(backgroundSprite);
@@ -89,7 +89,7 @@ public final class GameScene extends Scene {
                 240 - activity.beltWidth / 2,
                 744 - activity.beltHeight,
                 activity.beltWidth, activity.beltHeight,
-                activity.beltTexture, activity.vertexBufferManager);
+                activity.bodyRegion, activity.vertexBufferManager);
         // The belt is centered on x=240, half the 480 width, and its bottom edge sits at y=744,
         // the top of the footer.
         beltSprite.setZIndex(1);
@@ -187,7 +187,7 @@ public final class GameScene extends Scene {
         speedKnob = new SpeedKnob(this,
                 240 - (activity.beltWidth/2) * 0.80f, 100,
                 activity.beltWidth * 0.80f, activity.beltHeight * 0.95f,
-                activity.beltTexture, activity.vertexBufferManager, activity);
+                activity.bodyRegion, activity.vertexBufferManager, activity);
 
 
 
@@ -281,7 +281,7 @@ public final class GameScene extends Scene {
 
             // Same formula as the inch speed below, times 2.55. For example, 10 inch units give
             // 25.5.
-            float speedRealMetric = ((activity.speed / activity.conversionFactor) / activity.calibrationFactor) * 2.55f;
+            float speedRealMetric = ((activity.speed / activity.scaleRatio) / activity.density) * 2.55f;
 
             if (speedRealMetric < 10) {
                 speedLabel.setText("SPEED " + String.format("%.1f", speedRealMetric) + " SM/S");
@@ -305,7 +305,7 @@ public final class GameScene extends Scene {
                 distanceLabel.setText("DISTANCE " + String.format("%.0f", distanceToPrint) + " FT");
             }
 
-            float speedRealInch = (activity.speed / activity.conversionFactor) / activity.calibrationFactor;
+            float speedRealInch = (activity.speed / activity.scaleRatio) / activity.density;
 
             if (speedRealInch < 10) {
                 speedLabel.setText("SPEED " + String.format("%.1f", speedRealInch) + " IN/S");

@@ -34,7 +34,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 
         // Time is counted only while speed is above 0. lastTickTime is still reset below, so
         // standing still is never added later.
-        if (tickInterval > gameScene.activity.tickIntervalMs) {
+        if (tickInterval > gameScene.activity.touchIntervalMs) {
 
             if (gameScene.activity.speed > 0) {
 
@@ -55,24 +55,24 @@ final class GameUpdateHandler implements IUpdateHandler {
 
 
                 //Checks if the maximum distance has been reached
-                if (gameScene.activity.distance > gameScene.activity.maxDistance) {
-                    gameScene.activity.maxDistance = gameScene.activity.distance;
+                if (gameScene.activity.distance > gameScene.activity.bestDistance) {
+                    gameScene.activity.bestDistance = gameScene.activity.distance;
                 }
                 //Checks if the maximum speed has been reached
-                if (gameScene.activity.speed > gameScene.activity.maxSpeed) {
-                    gameScene.activity.maxSpeed = gameScene.activity.speed;
+                if (gameScene.activity.speed > gameScene.activity.highestSpeed) {
+                    gameScene.activity.highestSpeed = gameScene.activity.speed;
                 }
 
 
                 // Check 10 meters badge
-                if (gameScene.activity.distance >= 10 && !gameScene.activity.tenMetersRecorded) {
+                if (gameScene.activity.distance >= 10 && !gameScene.activity.flag) {
 
-                    gameScene.activity.timeAtTenMeters = gameScene.activity.elapsedTime;
+                    gameScene.activity.bestTimeTenMeters = gameScene.activity.elapsedTime;
 
                     MainActivity.logDebug("10 METERS RECORDED"
-                            + Long.toString(gameScene.activity.timeAtTenMeters));
+                            + Long.toString(gameScene.activity.bestTimeTenMeters));
 
-                    gameScene.activity.tenMetersRecorded = true;
+                    gameScene.activity.flag = true;
                 }
 
                 // Persist progress
@@ -90,7 +90,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 
         // Check for a speed decay
 
-        if (decayInterval > gameScene.activity.decayIntervalMs) {
+        if (decayInterval > gameScene.activity.tapDebounceMs) {
 
             // Speed decays by 5% per interval, for example 100 -> 95 -> 90.25. Below 20 it snaps
             // to 0, so the decay ends.
@@ -107,7 +107,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         }
 
         // Checks for the beep sound
-        if (beepInterval > gameScene.activity.beepIntervalMs
+        if (beepInterval > gameScene.activity.targetTime
                 && gameScene.activity.speed != 0) {
 
 
@@ -118,8 +118,8 @@ final class GameUpdateHandler implements IUpdateHandler {
 
                 //Calculates the intervals between the beeps depending on the speed
                 float speedInMeter = ((gameScene.activity.speed
-                        / gameScene.activity.conversionFactor)
-                        / gameScene.activity.calibrationFactor)
+                        / gameScene.activity.scaleRatio)
+                        / gameScene.activity.density)
                         * 2.55f;
 
                 // Clamped to 0..9, which means sounds must hold at least 10 entries. For example,
@@ -134,7 +134,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 
                 // Faster running gives faster beeps: index 0 gives 590 ms, index 4 gives 458 ms,
                 // and index 9 gives 293 ms.
-                gameScene.activity.beepIntervalMs = (590 - (soundIndex * 33)) ;
+                gameScene.activity.targetTime = (590 - (soundIndex * 33)) ;
 
                 try {
                     gameScene.activity.sounds[soundIndex].play();
@@ -148,7 +148,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         }
 
         // Hides the finish running prompt once it has been shown for too long
-        if (interactionTimeout > gameScene.activity.idleTimeoutMs && !gameScene.distanceLabel.isVisible()) {
+        if (interactionTimeout > gameScene.activity.timeLimit && !gameScene.distanceLabel.isVisible()) {
 
             // Fires only while the prompt is up. lastInteractionTime is set when the prompt opens
             // or a run starts, and not on swipes.

@@ -27,7 +27,7 @@ final class HomeAdImageTask extends AsyncTask {
         Bitmap b = (Bitmap)aResult;
         // A new image is installed only while neither ad scene is on screen, so a visible ad never
         // changes; otherwise the download is dropped.
-        if(b!=null && !homeAds.activity2.currentSceneName.equals("homeAdsScene") && !homeAds.activity2.currentSceneName.equals("promoScene")){
+        if(b!=null && !homeAds.activity2.currentScene.equals("homeAdsScene") && !homeAds.activity2.currentScene.equals("promoScene")){
             try{
                 homeAds.textureSource = null;
                 homeAds.textureSource = new IntArrayBitmapSource(b);
@@ -78,7 +78,7 @@ final class HomeAdImageTask extends AsyncTask {
         homeAds.imageUrl = null;
         // args[0] is the image name (with "_hor" in landscape); args[1] is the package credited on
         // a click.
-        homeAds.imageUrl= "https://ads.example/ads/" + args[0] + ".png";
+        homeAds.imageUrl= HomeAdsScene.adBaseUrl + args[0] + ".png";
         packageName = args[1];
         
         homeAds.adBitmap = null;

@@ -21,7 +21,7 @@ final class HomeAdsLoadThread extends Thread {
                 } else {
                     HomeAdListTask adList = new HomeAdListTask(homeAds);
                     // The list task appends the list file name to this base.
-                    adList.execute(new String[]{"https://ads.example/ads/"});
+                    adList.execute(new String[]{HomeAdsScene.adBaseUrl});
                 }
             }catch(Exception e){
             }

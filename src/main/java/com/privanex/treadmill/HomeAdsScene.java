@@ -38,7 +38,8 @@ public final class HomeAdsScene extends LoadingScene {
     private MoveModifier showModifier;
     private MoveModifier hideModifier;
 
-    private String adBaseUrl = "https://ads.example/ads/";
+    // Base URL of the house-ads list and images; runs may point it at another server.
+    static String adBaseUrl = "https://ads.example/ads/";
     String currentPackage;
     
     boolean listLoaded = false;
@@ -100,7 +101,7 @@ public final class HomeAdsScene extends LoadingScene {
 
         root.registerEntityModifier(showModifier);
         activity2.mEngine.setScene(activity2.adsHelper);
-        activity2.currentSceneName="homeAdsScene";
+        activity2.currentScene="homeAdsScene";
         activity2.sceneState = 0;
         
         activity2.trackEvent("Home ad showed", currentPackage);
@@ -109,7 +110,7 @@ public final class HomeAdsScene extends LoadingScene {
     public final void hideHomeAd(){
     	// In the promo flow, closing finishes the activity. Otherwise root slides off to the left,
     	// and the modifier's finish returns to the menu.
-    	if(activity2.currentSceneName.equals("promoScene")){
+    	if(activity2.currentScene.equals("promoScene")){
         	//exit
         	ExitThread t = new ExitThread(HomeAdsScene.this);
         	t.start();
@@ -136,7 +137,7 @@ public final class HomeAdsScene extends LoadingScene {
         root.setX(0);
         
         activity2.mEngine.setScene(activity2.adsHelper);
-        activity2.currentSceneName="promoScene";
+        activity2.currentScene="promoScene";
         
         activity2.trackEvent("Home ad showed", currentPackage);
     }
@@ -145,17 +146,17 @@ public final class HomeAdsScene extends LoadingScene {
         super(activity);
 
         activity2 = activity;
-        currentPackage = activity2.defaultAdPackage;
+        currentPackage = activity2.appPackage;
         
         // root matches the 480x800 scene, and every ad sprite hangs off it, so one modifier moves
         // them all.
-        root = new Sprite(0, 0, 480, 800, activity.menuBackgroundRegion, activity.vertexBufferManager);
+        root = new Sprite(0, 0, 480, 800, activity.logoRegion, activity.vertexBufferManager);
         attachChild(root);
         root.setZIndex(20);
         
-        adSprite = new HomeAdsBackdrop(this, 0, 0, 480, 800, activity.menuBackgroundRegion, activity.vertexBufferManager, activity);
-        Sprite adMarketButton = new HomeAdMarketButton(this, 0, 0, 5, 5, activity.marketButtonRegion, activity.vertexBufferManager, activity);
-        Sprite adCloseButton = new HomeAdCloseButton(this, 0, 0, 5, 5, activity.closeButtonRegion, activity.vertexBufferManager, activity);
+        adSprite = new HomeAdsBackdrop(this, 0, 0, 480, 800, activity.logoRegion, activity.vertexBufferManager, activity);
+        Sprite adMarketButton = new HomeAdMarketButton(this, 0, 0, 5, 5, activity.yesRegion, activity.vertexBufferManager, activity);
+        Sprite adCloseButton = new HomeAdCloseButton(this, 0, 0, 5, 5, activity.noRegion, activity.vertexBufferManager, activity);
 
         root.attachChild(adSprite);
         adSprite.setZIndex(21);
@@ -175,14 +176,14 @@ public final class HomeAdsScene extends LoadingScene {
         registerTouchArea(adCloseButton);
 
         // This is only the drawn close mark; it has no touch area.
-        closeButton = new Sprite(431, 0, 49, 40, activity.adCloseRegion, activity.vertexBufferManager);
+        closeButton = new Sprite(431, 0, 49, 40, activity.adSignTextureRegion, activity.vertexBufferManager);
         root.attachChild(closeButton);
         closeButton.setZIndex(22);
 
         // Placeholder values; every show or hide resets the modifier before registering it.
-        showModifier = new MoveModifier(1, 1, 1, 1, 1, activity.easeFunction);
+        showModifier = new MoveModifier(1, 1, 1, 1, 1, activity.cubicEase);
 
-        hideModifier = new HomeAdMoveModifier(this, 1, 1, 1, 1, 1, activity.easeFunction, activity);
+        hideModifier = new HomeAdMoveModifier(this, 1, 1, 1, 1, 1, activity.cubicEase, activity);
 
         // Z indices take effect only after sorting.
         root.sortChildren();

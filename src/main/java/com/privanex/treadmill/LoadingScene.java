@@ -31,10 +31,10 @@ public class LoadingScene extends Scene {
 		this.attachChild(this.loadingText);
 		this.loadingText.setZIndex(10);
 		
-		this.backgroundSprite = new Sprite(0, 0, 480, 800, activity.loadingBackgroundRegion, activity.vertexBufferManager);
+		this.backgroundSprite = new Sprite(0, 0, 480, 800, activity.floorRegion, activity.vertexBufferManager);
 		this.backgroundSprite.setZIndex(0);
 		
-		this.overlaySprite = new Sprite(0, 0, 480, 800, activity.loadingOverlayRegion, activity.vertexBufferManager);
+		this.overlaySprite = new Sprite(0, 0, 480, 800, activity.menuRegion, activity.vertexBufferManager);
 		this.overlaySprite.setZIndex(1);
 		
 		this.sortChildren();

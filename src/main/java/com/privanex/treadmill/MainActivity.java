@@ -76,6 +76,12 @@ ITexture backgroundTexture;
 ITextureRegion yesRegion;
 ITextureRegion noRegion;
 static ScrollingTileBatchPool spritePool;
+// Rows of tiles in each pooled belt batch.
+int tileRowCount = 2;
+// The running screen's top banner; none is loaded, so it stays empty.
+ITextureRegion bannerTexture;
+float bannerWidth = 0;
+float bannerHeight = 0;
 
 
 IFont smallFont;
@@ -172,6 +178,21 @@ long bestTimeTenMeters = 999999;
 boolean flag = false;
 float highestSpeed = 0;
 float speed = 0;
+// The current run: distance in meters, calories and elapsed time in ms, and the values already
+// added to the totals.
+float distance = 0;
+float calories = 0;
+long elapsedTime = 0;
+float lastDistance = 0;
+float lastCalories = 0;
+float sessionOffset = 0;
+long lastTickTime = 0;
+long lastDecayTime = 0;
+long lastBeepTime = 0;
+long lastInteractionTime = 0;
+boolean useMetric = true;
+int storeVariant = 0;
+int sceneState = 0;
 String gradeCode = "G"; 
 long lastAdTime = 0;
 float pace = 0;
@@ -358,6 +379,7 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 {
 // Centres the view on the middle of the 480 x 800 world.
 this.camera.setCenterDirect(240, 400);
+vertexBufferManager = this.getVertexBufferObjectManager();
     gameScene = new ProgressScene(this);
 pOnCreateSceneCallback.onCreateSceneFinished(gameScene); 
 }
@@ -613,6 +635,7 @@ return Integer.parseInt(hex, 16) / 255.0f;
 		editor.putLong("bestTimeTenMeters", this.bestTimeTenMeters);
 		editor.putFloat("highestSpeed", this.highestSpeed);
 		editor.putInt("consentMode", this.consentMode);
+		editor.putBoolean("useMetric", this.useMetric);
 	    editor.commit();	
 	} 
 
@@ -635,6 +658,7 @@ return Integer.parseInt(hex, 16) / 255.0f;
 	this.bestTimeTenMeters = this.prefs.getLong("bestTimeTenMeters", 999999);
 	this.highestSpeed = this.prefs.getFloat("highestSpeed", 0);
 	this.consentMode = this.prefs.getInt("consentMode", 0);
+	this.useMetric = this.prefs.getBoolean("useMetric", true);
 	} /// end of loadPreferences 
 
     

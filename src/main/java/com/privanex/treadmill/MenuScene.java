@@ -51,7 +51,7 @@ public final class MenuScene extends Scene {
         setBackground(new Background(1, 1, 1));
 
         // Creates scene background sprite and set it to the back
-        backgroundSprite = new Sprite(0, 0, 480f, 800f, activity.sceneBackgroundTexture, activity.vertexBufferManager);
+        backgroundSprite = new Sprite(0, 0, 480f, 800f, activity.floorRegion, activity.vertexBufferManager);
 
         // Set the z-index
         backgroundSprite.setZIndex(0);
@@ -61,7 +61,7 @@ public final class MenuScene extends Scene {
 
 
         // Creates the overlay sprite
-        overlaySprite = new Sprite(0, 0, 480f, 800f, activity.overlayTexture, activity.vertexBufferManager);
+        overlaySprite = new Sprite(0, 0, 480f, 800f, activity.menuRegion, activity.vertexBufferManager);
 
         // Set the z-index
         overlaySprite.setZIndex(1);
@@ -167,11 +167,11 @@ public final class MenuScene extends Scene {
         // Toolbar icons
         toolbarIconOne =
                 new FacebookButton(this,
-                        5, 745, 50f, 50f, activity.iconOneTexture, activity.vertexBufferManager, activity);
+                        5, 745, 50f, 50f, activity.facebookRegion, activity.vertexBufferManager, activity);
 
         toolbarIconTwo =
                 new InstagramButton(this, 60, 745, 50f, 50f,
-                        activity.iconTwoTexture, activity.vertexBufferManager, activity);
+                        activity.instagramRegion, activity.vertexBufferManager, activity);
 
         toolbarIconOne.setZIndex(4);
         attachChild(toolbarIconOne);
@@ -186,13 +186,13 @@ public final class MenuScene extends Scene {
         // Created but not attached to the scene
         toolbarIconThree =
         new RateAppButton(this,
-        115, 745, 50f, 50f, activity.iconThreeTexture,
+        115, 745, 50f, 50f, activity.menuIconRegion,
         activity.vertexBufferManager, activity);
 
         // Shown in the same place instead
         toolbarIconFour =
                 new DelayedActionSprite(this,
-                        115, 745, 50f, 50f, activity.iconFourTexture,
+                        115, 745, 50f, 50f, activity.infoRegion,
                         activity.vertexBufferManager, activity);
 
         // Gets a z-index even though it is not attached, matching the icon shown in its place.
@@ -205,7 +205,7 @@ public final class MenuScene extends Scene {
 
         // Toolbar banner
         toolbarBanner = new PlayStoreButton(this, 170, 745, 305f, 50f,
-                activity.toolbarBannerTexture, activity.vertexBufferManager, activity);
+                activity.moreRegion, activity.vertexBufferManager, activity);
         toolbarBanner.setZIndex(4);
         attachChild(toolbarBanner);
         registerTouchArea(toolbarBanner);

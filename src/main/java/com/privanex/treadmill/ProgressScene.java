@@ -18,7 +18,7 @@ public final class ProgressScene extends Scene {
 		this.activity = activity;
 		
 		this.progressLine = new Line(60, 700, 420, 700, 25, activity.vertexBufferManager);
-		this.backdropSprite = new OverlaySprite(this, 0, 0, 480, 800, activity.menuBackgroundRegion, activity.vertexBufferManager);
+		this.backdropSprite = new OverlaySprite(this, 0, 0, 480, 800, activity.logoRegion, activity.vertexBufferManager);
 		
 		this.scaleModifier = new ScaleModifier(0, 0, 0);
 		

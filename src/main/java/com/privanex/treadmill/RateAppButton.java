@@ -34,7 +34,7 @@ final class RateAppButton extends Sprite {
 					.queryIntentActivities(marketIntent, 0).size() > 0) {
 				scene.activity.startActivity(marketIntent);
 				// marketOpened is set and saved only after the store was actually launched.
-				scene.activity.marketOpened = true;
+				scene.activity.feedbackShown = true;
 				scene.activity.savePreferences();
 			}
 

@@ -26,12 +26,12 @@ public final class ScrollingTileBatch extends SpriteBatch {
 		// rc is both the batch capacity and the number of tiles drawn, so the two always match.
 		super(0, 0, pTexture, rc, mainActivity.vertexBufferManager);
 		this.activity = mainActivity;
-		this.speed = activity.scrollSpeed;
+		this.speed = activity.speed;
 
 		
 		this.setZIndex(2);
-		// Centres the column on x = 240; for example, tileWidth 100 gives x = 190.
-		this.setPosition(240 - activity.tileWidth / 2f, 0);
+		// Centres the column on x = 240; for example, beltLength 100 gives x = 190.
+		this.setPosition(240 - activity.beltLength / 2f, 0);
 		// Add a PhysicsHandler to it.
 		this.physics = new PhysicsHandler(this);
 		registerUpdateHandler(this.physics);
@@ -42,31 +42,31 @@ public final class ScrollingTileBatch extends SpriteBatch {
 		region = pTextureRegion;
 		this.rowCount = rc;
 		for (int i = 0; i < this.rowCount; i++) {
-			this.draw(region, 0, i * activity.tileHeight, activity.tileWidth, activity.tileHeight, 0, 1, 1, 1, 1);
+			this.draw(region, 0, i * activity.beltHeight, activity.beltLength, activity.beltHeight, 0, 1, 1, 1, 1);
 		}
 		// submit must follow the draw loop, or the drawn tiles are not uploaded.
 		this.submit();
 		// Set the position of ScrollingTileBatch
-		this.setPosition(240 - activity.tileWidth / 2f, 744 - rowCount * activity.tileHeight);
+		this.setPosition(240 - activity.beltLength / 2f, 744 - rowCount * activity.beltHeight);
 
 	}
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		// The velocity is re-read every frame, so changes to scrollSpeed reach live batches.
-		this.physics.setVelocityY(activity.scrollSpeed);
+		// The velocity is re-read every frame, so changes to speed reach live batches.
+		this.physics.setVelocityY(activity.speed);
 		
 		// once it has scrolled below the screen - give it back to the pool
 		if (this.getY() > 800) {
-			MainActivity.recycleTileBatch(activity, this);
+			activity.recyclePoolItem(this);
 		}
 		// once its top reaches the screen top - place the next batch right above it, once.
 		if (this.getY() >= 0 && !positioned) {
 			// The positioned flag lets each use place only one follower; reset clears it.
 			positioned = true;
-			final ScrollingTileBatch next = MainActivity.getPoolItem(activity);
+			final ScrollingTileBatch next = MainActivity.getPoolItem();
 			// The follower's bottom edge sits at y 0; for example, 10 rows of 80 px give y = -800.
-			next.setPosition(240 - activity.tileWidth / 2f, -next.rowCount * activity.tileHeight);
+			next.setPosition(240 - activity.beltLength / 2f, -next.rowCount * activity.beltHeight);
 		}
 
 		super.onManagedUpdate(pSecondsElapsed);

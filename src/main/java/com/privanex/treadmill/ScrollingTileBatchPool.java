@@ -15,10 +15,10 @@ public final class ScrollingTileBatchPool extends
 	@Override
 	protected ScrollingTileBatch onAllocatePoolItem() {
 		final ScrollingTileBatch newTile = new ScrollingTileBatch(activity,
-				0, 0, activity.backgroundTexture, activity.tileRegion, activity.tileRowCount);
-		activity.scene.attachChild(newTile);
+				0, 0, activity.backgroundTexture, activity.lowerLayerRegion, activity.tileRowCount);
+		activity.runningScene.attachChild(newTile);
 		// Re-sorting applies the batch's z-index of 2 among the scene's children.
-		activity.scene.sortChildren();
+		activity.runningScene.sortChildren();
 		return newTile;
 	}
 
@@ -38,7 +38,7 @@ public final class ScrollingTileBatchPool extends
 			final ITextureRegion pTextureRegion) {
 		activity = mainActivity;
 
-		// The region is only checked and not stored; allocation uses activity.tileRegion.
+		// The region is only checked and not stored; allocation uses activity.lowerLayerRegion.
 		if (pTextureRegion == null) {
 			throw new IllegalArgumentException(
 					"The texture region must not be NULL");

@@ -53,7 +53,7 @@ final class ShareButton extends LabelText {
 
 
                 /* Save preferences */
-                menuScene.activity.hasShared = true;
+                menuScene.activity.resultShared = true;
                 // Reached only if launching the chooser did not throw. Any exception skips the
                 // flag and is ignored.
                 menuScene.activity.savePreferences();

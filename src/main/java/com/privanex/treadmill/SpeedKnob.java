@@ -57,12 +57,12 @@ final class SpeedKnob extends Sprite {
                 // Uses the same conversion as the metric HUD speed, then divides by 100, so
                 // distance is kept in meters.
                 gameScene.activity.distance +=
-                        (elapsedTouchMovement / gameScene.activity.conversionFactor)
-                                / gameScene.activity.calibrationFactor * 2.55f / 100;
+                        (elapsedTouchMovement / gameScene.activity.scaleRatio)
+                                / gameScene.activity.density * 2.55f / 100;
 
                 gameScene.activity.calories += ((0.006f * gameScene.activity.speed)
-                        /gameScene.activity.conversionFactor)
-                        /gameScene.activity.calibrationFactor * 2.55f * interval / 1000;
+                        /gameScene.activity.scaleRatio)
+                        /gameScene.activity.density * 2.55f * interval / 1000;
             }
 
             // The baseline moves on every move from the active pointer, even an ignored one.

@@ -28,7 +28,7 @@ final class StartButton extends LabelText {
         if (touchEvent.isActionDown()) {
 
             // Clears the per-session values. Totals are untouched and keep adding from here.
-            menuScene.activity.tenMetersRecorded = false;
+            menuScene.activity.flag = false;
             menuScene.activity.distance = 0;
             menuScene.activity.speed = 0;
             menuScene.activity.elapsedTime = 0;
@@ -47,12 +47,12 @@ final class StartButton extends LabelText {
 
             // The HUD is refreshed and the prompt hidden before the scene switch, so old numbers
             // and a leftover prompt never show.
-            menuScene.activity.gameScene.refreshHud();
+            menuScene.activity.runningScene.refreshHud();
 
-            menuScene.activity.gameScene.showFinishPrompt(false);
+            menuScene.activity.runningScene.showFinishPrompt(false);
 
-            menuScene.activity.mEngine.setScene(menuScene.activity.gameScene);
-            menuScene.activity.currentSceneName = "gameScene";
+            menuScene.activity.mEngine.setScene(menuScene.activity.runningScene);
+            menuScene.activity.currentScene = "gameScene";
 
             //Set the consecutive days and the next 7 days challenge badge
             Calendar calendar = Calendar.getInstance();
@@ -60,26 +60,26 @@ final class StartButton extends LabelText {
 
             // Uses day-of-year numbers. A second run on the same day changes nothing, the next day
             // adds one to the streak, and any other gap resets it to 0.
-            if (day - menuScene.activity.lastRunDay != 0) {
+            if (day - menuScene.activity.lastDayOfYear != 0) {
 
-                if (day - menuScene.activity.lastRunDay == 1) {
+                if (day - menuScene.activity.lastDayOfYear == 1) {
 
-                    menuScene.activity.consecutiveDays++;
+                    menuScene.activity.daysRunning++;
                     // The badge stays set once earned. Later streak resets do not clear it.
-                    if (menuScene.activity.consecutiveDays >= 7) {
-                        menuScene.activity.sevenDayBadge = true;
+                    if (menuScene.activity.daysRunning >= 7) {
+                        menuScene.activity.sevenDaysUnlocked = true;
                     }
 
                 } else {
-                    menuScene.activity.consecutiveDays = 0;
+                    menuScene.activity.daysRunning = 0;
                 }
             }
 
-            menuScene.activity.lastRunDay = day;
+            menuScene.activity.lastDayOfYear = day;
 
 
             MainActivity.logDebug("DAYS RUNNING"
-                    + Integer.toString(menuScene.activity.consecutiveDays));
+                    + Integer.toString(menuScene.activity.daysRunning));
             menuScene.activity.savePreferences();
 
         }

@@ -4,8 +4,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.IFont;
 
 /**
- * Confirms the finish prompt. Touch down runs both ad calls and hides the prompt in between,
- * bringing the HUD back.
+ * Confirms the finish prompt. Touch down hides the prompt, bringing the HUD back, then ends the
+ * run in the main menu with the due ad, if any.
  */
 final class YesButton extends LabelText {
 
@@ -24,8 +24,6 @@ final class YesButton extends LabelText {
                                        float touchAreaX, float touchAreaY) {
 
         if (touchEvent.isActionDown()) {
-
-            gameScene.activity.adController.showAd();
 
             this.gameScene.showFinishPrompt(false);
 
