@@ -71,8 +71,6 @@ public class Engine implements View.OnTouchListener {
     public void registerUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.add(handler); }
     public void unregisterUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.remove(handler); }
 
-    public synchronized boolean isRunning() { return mRunning; }
-
     public synchronized void start() {
         if (mRunning) return;
         mRunning = true;

@@ -20,7 +20,7 @@ public class Entity implements IEntity, ITouchArea {
     protected float mX, mY, mWidth, mHeight;
     protected float mScaleX = 1, mScaleY = 1, mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
     protected float mRotation, mAlpha = 1;
-    protected boolean mVisible = true, mIgnoreUpdate, mDisposed;
+    protected boolean mVisible = true, mIgnoreUpdate;
     protected int mZIndex;
     protected Entity mParent;
     protected final List<Entity> mChildren = new CopyOnWriteArrayList<>();
@@ -43,11 +43,9 @@ public class Entity implements IEntity, ITouchArea {
     public void setSize(float width, float height) { mWidth = width; mHeight = height; }
 
     public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
     public void setScale(float scale) { setScale(scale, scale); }
     public void setScale(float scaleX, float scaleY) { mScaleX = scaleX; mScaleY = scaleY; }
     public void setScaleCenter(float x, float y) { mScaleCenterX = x; mScaleCenterY = y; }
-    public float getRotation() { return mRotation; }
     public void setRotation(float degrees) { mRotation = degrees; }
 
     public float getAlpha() { return mAlpha; }
@@ -56,15 +54,11 @@ public class Entity implements IEntity, ITouchArea {
     public void setBlendFunction(int sourceFactor, int destinationFactor) {}
     public boolean isVisible() { return mVisible; }
     public void setVisible(boolean visible) { mVisible = visible; }
-    public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
     public void setIgnoreUpdate(boolean ignoreUpdate) { mIgnoreUpdate = ignoreUpdate; }
-    public int getZIndex() { return mZIndex; }
     public void setZIndex(int zIndex) { mZIndex = zIndex; }
-    public boolean isDisposed() { return mDisposed; }
-    public void dispose() { mDisposed = true; }
+    public void dispose() {}
 
     // ---- tree ----
-    public Entity getParent() { return mParent; }
     public List<Entity> getChildren() { return mChildren; }
 
     public void attachChild(Entity child) {
@@ -90,7 +84,6 @@ public class Entity implements IEntity, ITouchArea {
     public boolean unregisterUpdateHandler(IUpdateHandler handler) { return mUpdateHandlers.remove(handler); }
     public void registerEntityModifier(EntityModifier modifier) { mModifiers.add(modifier); }
     public boolean unregisterEntityModifier(EntityModifier modifier) { return mModifiers.remove(modifier); }
-    public int getEntityModifierCount() { return mModifiers.size(); }
 
     /** One frame for this entity and its subtree, unless updates are ignored. */
     public void onUpdate(float secondsElapsed) {

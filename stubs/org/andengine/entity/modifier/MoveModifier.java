@@ -5,28 +5,12 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveModifier extends EntityModifier {
-    private float mFromX, mToX, mFromY, mToY;
-
     public MoveModifier(float duration, float fromX, float toX, float fromY, float toY, IEaseFunction ease) {
-        super(duration, ease);
-        set(fromX, toX, fromY, toY);
-    }
-
-    private void set(float fromX, float toX, float fromY, float toY) {
-        mFromX = fromX;
-        mToX = toX;
-        mFromY = fromY;
-        mToY = toY;
-    }
-
-    public void reset(float duration, float fromX, float toX, float fromY, float toY) {
-        mDuration = duration;
-        set(fromX, toX, fromY, toY);
-        reset();
+        super(duration, fromX, toX, fromY, toY, ease);
     }
 
     @Override
-    protected void onSetValue(IEntity entity, float p) {
-        entity.setPosition(mFromX + (mToX - mFromX) * p, mFromY + (mToY - mFromY) * p);
+    protected void onSetValues(IEntity entity, float x, float y) {
+        entity.setPosition(x, y);
     }
 }

@@ -12,12 +12,10 @@ public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<>();
     private Background mBackground;
 
-    public Background getBackground() { return mBackground; }
     public void setBackground(Background background) { mBackground = background; }
 
     public void registerTouchArea(ITouchArea area) { mTouchAreas.add(area); }
     public boolean unregisterTouchArea(ITouchArea area) { return mTouchAreas.remove(area); }
-    public List<ITouchArea> getTouchAreas() { return mTouchAreas; }
 
     /**
      * Touch at scene coordinates: areas are tried from the last registered to the first; the first one that

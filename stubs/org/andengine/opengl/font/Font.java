@@ -1,21 +1,14 @@
-// Stand-in for the AndEngine game engine: a typeface at a size; measures text with an android.graphics.Paint.
+// Stand-in for the AndEngine game engine: a font file at a size; measures text with the JDK's font metrics.
 package org.andengine.opengl.font;
 
-import android.graphics.Paint;
-import android.graphics.Typeface;
-
-import org.andengine.opengl.texture.ITexture;
+import java.awt.font.FontRenderContext;
 
 public class Font implements IFont {
-    private final Paint mPaint = new Paint();
-    private final float mSize;
+    private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
+    private final java.awt.Font mFont;
 
-    public Font(FontManager fontManager, ITexture texture, Typeface typeface, float size, boolean antiAlias, int color) {
-        mSize = size;
-        mPaint.setTypeface(typeface);
-        mPaint.setTextSize(size);
-        mPaint.setAntiAlias(antiAlias);
-        mPaint.setColor(color);
+    public Font(java.awt.Font font) {
+        mFont = font;
     }
 
     @Override
@@ -23,14 +16,11 @@ public class Font implements IFont {
 
     @Override
     public float getTextWidth(CharSequence text) {
-        return text == null ? 0 : mPaint.measureText(text, 0, text.length());
+        return text == null ? 0 : (float) mFont.getStringBounds(text.toString(), CONTEXT).getWidth();
     }
 
-    /** Ascent to descent, or the size when the metrics are empty. */
     @Override
     public float getLineHeight() {
-        Paint.FontMetrics m = mPaint.getFontMetrics();
-        float h = m.descent - m.ascent;
-        return h > 0 ? h : mSize;
+        return mFont.getLineMetrics("A", CONTEXT).getHeight();
     }
 }

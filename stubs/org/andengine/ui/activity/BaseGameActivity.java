@@ -34,9 +34,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         setContentView(mRenderView);
     }
 
-    public Engine getEngine() { return mEngine; }
     public View getRenderView() { return mRenderView; }
-    public boolean isGameCreated() { return mGameCreated; }
     public TextureManager getTextureManager() { return mEngine.getTextureManager(); }
     public FontManager getFontManager() { return mEngine.getFontManager(); }
     public SoundManager getSoundManager() { return mEngine.getSoundManager(); }

@@ -2,10 +2,14 @@ package com.privanex.treadmill;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -16,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import homeads.HomeAdsServer;
@@ -35,7 +40,22 @@ final class Harness {
         serveAds();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        waitFor(() -> a.analytics != null && a.runningScene != null);
+        // the clock stands still meanwhile, as the splash's timers start from launch
+        waitFor(() -> a.analytics != null && a.runningScene != null, 0);
+        return c;
+    }
+
+    /** MainActivity's preferences. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
+    /** A later launch (a consent choice saved, 1 unless one is) through the splash to the main menu. */
+    static ActivityController<MainActivity> menu() throws Exception {
+        if (!prefs().contains("consentMode")) prefs().edit().putInt("consentMode", 1).commit();
+        ActivityController<MainActivity> c = start();
+        MainActivity a = c.get();
+        waitFor(() -> a.currentScene.equals("mainMenuScene") && a.exitArmed);
         return c;
     }
 
@@ -55,10 +75,14 @@ final class Harness {
 
     /** Steps frames and waits (background threads, tasks) until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 16);
+    }
+
+    static void waitFor(BooleanSupplier condition, long stepMs) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle(16);
+            idle(stepMs);
             Thread.sleep(5);
         }
     }
@@ -96,6 +120,18 @@ final class Harness {
             out.addAll(texts(child));
         }
         return out;
+    }
+
+    /** The first text view in a view's tree whose text starts, blank lines aside, with the prefix. */
+    static TextView find(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().startsWith(prefix)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), prefix);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** The first visible label that starts with the prefix. */

@@ -8,15 +8,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteBatch extends Entity {
     private final int mCapacity;
-    private int mPending, mSubmitted;
+    private int mPending;
 
     public SpriteBatch(float x, float y, ITexture texture, int capacity, VertexBufferObjectManager vbo) {
         super(x, y);
         mCapacity = capacity;
     }
-
-    /** Number of draws made visible by the last submit(). */
-    public int getSubmittedCount() { return mSubmitted; }
 
     public void draw(ITextureRegion region, float x, float y, float width, float height, float rotation,
             float red, float green, float blue, float alpha) {
@@ -25,7 +22,6 @@ public class SpriteBatch extends Entity {
     }
 
     public void submit() {
-        mSubmitted = mPending;
         mPending = 0;
     }
 }
