@@ -292,9 +292,9 @@ public final class GameScene extends Scene {
 
         }
         else {
-            // The one foot = 12 inch = 0.3 meters
-            distanceToPrint = activity.distance / 0.3f;
-            // Feet use the same precision steps as meters. For example, 1.5 m gives 5.00 FT.
+            // The one foot = 12 inch = 0.3048 meters
+            distanceToPrint = activity.distance / 0.3048f;
+            // Feet use the same precision steps as meters. For example, 1.524 m gives 5.00 FT.
             if (distanceToPrint < 10) {
                 distanceLabel.setText("DISTANCE " + String.format("%.2f", distanceToPrint) + " FT");
             }

@@ -86,6 +86,7 @@ final class HomeAdImageTask extends AsyncTask {
             homeAds.imageStream = null;
             homeAds.imageStream = new URL(homeAds.imageUrl).openStream();
             homeAds.adBitmap = BitmapFactory.decodeStream(homeAds.imageStream);
+            homeAds.imageStream.close();
         } catch (Exception e) {
         	e.printStackTrace();
         }

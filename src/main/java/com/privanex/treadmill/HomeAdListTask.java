@@ -73,12 +73,13 @@ final class HomeAdListTask extends AsyncTask {
 
     private String downloadList(String... args) {
         String result = "";
+        BufferedReader in = null;
         try
         {
             // Lines are joined with nothing between them, so pairs must be separated by spaces,
             // not line breaks.
             URL listUrl = new URL(args[0] + "home_ads.txt");
-            BufferedReader in = new BufferedReader(new InputStreamReader(listUrl.openStream()));
+            in = new BufferedReader(new InputStreamReader(listUrl.openStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null)
                 result += inputLine;
@@ -95,6 +96,11 @@ final class HomeAdListTask extends AsyncTask {
         catch (Exception e)
         {
         	MainActivity.logDebug("Exception e " + e.toString());
+        }
+        finally
+        {
+            // Closed on the error paths too, which end before the close above.
+            try { if (in != null) in.close(); } catch (IOException e) { }
         }
         // Returns "" on any failure.
         return result;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.sprite.Sprite;
@@ -63,11 +64,12 @@ public final class HomeAdsScene extends LoadingScene {
     
     /**
      * Picks a weighted random package and starts loading its image. An empty list makes nextInt
-     * throw, so the fixed fallback package is used. The loop repeats while the pick is this app's
-     * own package.
+     * throw, so the fixed fallback package is used. This app's own package is taken out of the
+     * list first, so a list that names only this app gives the fallback too.
      */
     public final void pickAdPackage(){
         // never pick this app itself
+        if(packageList!=null) packageList.removeAll(Collections.singleton("com.privanex.treadmill"));
         do{
             if(packageList!=null){
                 try{

@@ -5,7 +5,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Grey scene with a centred "LOADING..." label; HomeAdsScene builds on it.
+ * The menu's background and overlay with a centred "LOADING..." label; HomeAdsScene builds on it.
  */
 public class LoadingScene extends Scene {
 	private MainActivity activity;
@@ -36,6 +36,8 @@ public class LoadingScene extends Scene {
 		
 		this.overlaySprite = new Sprite(0, 0, 480, 800, activity.menuRegion, activity.vertexBufferManager);
 		this.overlaySprite.setZIndex(1);
+		this.attachChild(this.backgroundSprite);
+		this.attachChild(this.overlaySprite);
 		
 		this.sortChildren();
 	}

@@ -198,6 +198,7 @@ long lastAdTime = 0;
 float pace = 0;
 boolean resultShared = false;
 boolean sevenDaysUnlocked = false;
+// the local day of the last run, counted from 1970
 int lastDayOfYear = 1;
 int daysRunning = 0;
 

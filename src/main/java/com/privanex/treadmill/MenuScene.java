@@ -257,7 +257,7 @@ public final class MenuScene extends Scene {
         //Otherwise we show in foot
         else {
 
-            totalDistanceToPrint = activity.totalDistance / 0.3f;
+            totalDistanceToPrint = activity.totalDistance / 0.3048f;
 
             totalDistanceLabel.setText("TOTAL DISTANCE " +
                     String.format("%.2f", totalDistanceToPrint) + " FT");
@@ -269,7 +269,7 @@ public final class MenuScene extends Scene {
             * */
 
             if (totalSeconds != 0) {
-                // Example: 60 m gives 200 ft. Over 100 s that is 2 ft/s, shown as 24.0 IN/S.
+                // Example: 60.96 m gives 200 ft. Over 100 s that is 2 ft/s, shown as 24.0 IN/S.
                 displaySpeed = (totalDistanceToPrint / totalSeconds) * 12;
             } else {
                 displaySpeed = 0;

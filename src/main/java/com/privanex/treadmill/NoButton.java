@@ -14,7 +14,7 @@ final class NoButton extends LabelText {
     NoButton(GameScene gameScene, float pX, float pY, CharSequence pText,
              IFont pFont, MainActivity activity) {
         super(gameScene.activity,
-                25, 60, pText, pFont);
+                pX, pY, pText, pFont);
         this.gameScene = gameScene;
         this.activity = activity;
     }

@@ -65,8 +65,9 @@ public final class ScrollingTileBatch extends SpriteBatch {
 			// The positioned flag lets each use place only one follower; reset clears it.
 			positioned = true;
 			final ScrollingTileBatch next = MainActivity.getPoolItem();
-			// The follower's bottom edge sits at y 0; for example, 10 rows of 80 px give y = -800.
-			next.setPosition(240 - activity.beltLength / 2f, -next.rowCount * activity.beltHeight);
+			// The follower's bottom edge sits on this batch's top; for example, with the top at y 6,
+			// 10 rows of 80 px give y = -794.
+			next.setPosition(240 - activity.beltLength / 2f, this.getY() - next.rowCount * activity.beltHeight);
 		}
 
 		super.onManagedUpdate(pSecondsElapsed);

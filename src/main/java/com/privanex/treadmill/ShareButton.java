@@ -39,7 +39,7 @@ final class ShareButton extends LabelText {
                     // Uses the same unit and two-decimal format as the TOTAL DISTANCE label.
                     text += " " + String.format("%.2f", menuScene.activity.totalDistance) + " M\n";
                 } else {
-                    text += " " + String.format("%.2f", menuScene.activity.totalDistance / 0.3f) + " FT\n";
+                    text += " " + String.format("%.2f", menuScene.activity.totalDistance / 0.3048f) + " FT\n";
                 }
 
 

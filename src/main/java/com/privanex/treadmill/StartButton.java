@@ -56,10 +56,12 @@ final class StartButton extends LabelText {
 
             //Set the consecutive days and the next 7 days challenge badge
             Calendar calendar = Calendar.getInstance();
-            int day = calendar.get(Calendar.DAY_OF_YEAR);
+            int day = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET)
+                    + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
 
-            // Uses day-of-year numbers. A second run on the same day changes nothing, the next day
-            // adds one to the streak, and any other gap resets it to 0.
+            // Uses local day numbers counted from 1970, so a new year does not break the streak. A
+            // second run on the same day changes nothing, the next day adds one to the streak, and
+            // any other gap resets it to 0.
             if (day - menuScene.activity.lastDayOfYear != 0) {
 
                 if (day - menuScene.activity.lastDayOfYear == 1) {

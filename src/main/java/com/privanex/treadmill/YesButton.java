@@ -14,7 +14,7 @@ final class YesButton extends LabelText {
 
     YesButton(GameScene gameScene, float pX, float pY, CharSequence pText,
               IFont pFont, MainActivity activity) {
-        super(gameScene.activity, 25, 60, pText, pFont);
+        super(gameScene.activity, pX, pY, pText, pFont);
         this.gameScene = gameScene;
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Line;
@@ -106,7 +106,7 @@ public class JobsTest {
 
     @Test
     public void footSwitchesTotalsAndHudAndIsKeptAcrossLaunches() throws Exception {
-        prefs().edit().putFloat("totalDistance", 60f).putLong("totalTime", 100000).commit();
+        prefs().edit().putFloat("totalDistance", 60.96f).putLong("totalTime", 100000).commit();
         MainActivity a = menu().get();
         tapLabel(a, a.mainMenuScene.footButton);
         assertEquals("TOTAL DISTANCE 200.00 FT", text(a.mainMenuScene, "TOTAL DISTANCE"));
@@ -121,14 +121,14 @@ public class JobsTest {
         assertEquals("TOTAL DISTANCE 200.00 FT", text(a.mainMenuScene, "TOTAL DISTANCE"));
         assertEquals(0.3f, a.mainMenuScene.meterButton.getAlpha(), 0f);
         tapLabel(a, a.mainMenuScene.meterButton);
-        assertEquals("TOTAL DISTANCE 60.00 M", text(a.mainMenuScene, "TOTAL DISTANCE"));
+        assertEquals("TOTAL DISTANCE 60.96 M", text(a.mainMenuScene, "TOTAL DISTANCE"));
         assertEquals(0.3f, a.mainMenuScene.footButton.getAlpha(), 0f);
         assertTrue(prefs().getBoolean("useMetric", false));
     }
 
     @Test
     public void startClearsTheSessionShowsTheRunAndCountsTheStreak() throws Exception {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int today = (int) LocalDate.now().toEpochDay();
         prefs().edit().putInt("lastDayOfYear", today - 1).putInt("daysRunning", 6).commit();
         MainActivity a = menu().get();
         a.distance = 5;
@@ -151,6 +151,14 @@ public class JobsTest {
     @Test
     public void swipingDownTheBeltRunsAndAddsUp() throws Exception {
         MainActivity a = running();
+        // a batch whose top has just passed y 0 places its follower right above it
+        ScrollingTileBatch b = (ScrollingTileBatch) a.runningScene.getChildren().stream()
+                .filter(e -> e instanceof ScrollingTileBatch && e.isVisible()).findFirst().get();
+        b.setY(6);
+        b.onUpdate(0);
+        Entity next = a.runningScene.getChildren().stream()
+                .filter(e -> e instanceof ScrollingTileBatch && e.isVisible() && e != b).findFirst().get();
+        assertEquals(6 - a.tileRowCount * a.beltHeight, next.getY(), 1e-3f);
         swipe(a, 10);
         assertTrue(a.speed > 0);
         assertTrue(a.distance > 0);
@@ -216,7 +224,7 @@ public class JobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(a.getString(R.string.shareone) + " 41.67 FT\n"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(a.getString(R.string.shareone) + " 41.01 FT\n"));
         assertTrue(prefs().getBoolean("resultShared", false));
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class RulesTest {
         MainActivity a = running();
         float[] meters = {7.456f, 42.31f, 150.7f};
         String[] m = {"DISTANCE 7.46 M", "DISTANCE 42.3 M", "DISTANCE 151 M"};
-        String[] ft = {"DISTANCE 24.9 FT", "DISTANCE 141 FT", "DISTANCE 502 FT"};
+        String[] ft = {"DISTANCE 24.5 FT", "DISTANCE 139 FT", "DISTANCE 494 FT"};
         for (int i = 0; i < meters.length; i++) {
             a.distance = meters[i];
             a.useMetric = true;
@@ -33,7 +33,7 @@ public class RulesTest {
         }
         a.distance = 2.9f;
         a.runningScene.refreshHud();
-        assertEquals("DISTANCE 9.67 FT", text(a.runningScene, "DISTANCE"));
+        assertEquals("DISTANCE 9.51 FT", text(a.runningScene, "DISTANCE"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class RulesTest {
     @Test
     public void streakGrowsDayByDayResetsOnAGapAndKeepsTheBadge() throws Exception {
         MainActivity a = menu().get();
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int today = (int) LocalDate.now().toEpochDay();
         int[] last = {today, today - 1, today - 3, today - 1};
         int[] before = {3, 6, 6, 0};
         int[] after = {3, 7, 0, 1};

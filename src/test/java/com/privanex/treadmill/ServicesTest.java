@@ -337,6 +337,14 @@ public class ServicesTest {
         assertEquals(Map.of(RUNNER, 50), picks(a.adsHelper, 50));
         a.adsHelper.packageList.clear();
         assertEquals(Map.of(ILLUSION, 5), picks(a.adsHelper, 5));
+        // a list of only this app gives the fallback too, and does not spin
+        a.adsHelper.packageList.add(OWN);
+        Thread pick = new Thread(a.adsHelper::pickAdPackage);
+        pick.setDaemon(true);
+        pick.start();
+        pick.join(5000);
+        assertFalse(pick.isAlive());
+        assertEquals(ILLUSION, a.adsHelper.adPackage);
     }
 
     static Map<String, Integer> picks(HomeAdsScene h, int times) {
