@@ -113,7 +113,7 @@ private com.appbrain.ab appBrainAds;
 
 
 FirebaseAnalytics analytics;
-com.google.firebase.remoteconfig.a remoteConfig;
+com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 int adCounter = 0;
 
 int alertShown = 0;
@@ -758,14 +758,14 @@ try
 MyApplication application = (MyApplication) getApplication();
 com.google.android.gms.analytics.Tracker appTracker = application.getTracker(TrackerType.APP_TRACKER);
 
-com.google.android.gms.analytics.h eventBuilder = new com.google.android.gms.analytics.h();
+com.google.android.gms.analytics.HitBuilders.EventBuilder eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
 // Measurement Protocol keys: &ec is the category, here always "Treadmill"; the caller's category
 // goes in &ea as the action, and the label goes in &el.
-eventBuilder.a("&ec", "Treadmill");
-eventBuilder.a("&ea", category ); // action //
-eventBuilder.a("&el", label); // label //
+eventBuilder.set("&ec", "Treadmill");
+eventBuilder.set("&ea", category ); // action //
+eventBuilder.set("&el", label); // label //
 
-appTracker.send(eventBuilder.a());
+appTracker.send(eventBuilder.build());
 }catch (Exception ex){};
 }
 

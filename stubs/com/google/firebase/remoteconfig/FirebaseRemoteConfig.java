@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config: an empty class, used only as a field type.
 package com.google.firebase.remoteconfig;
 
-public class a {
+public class FirebaseRemoteConfig {
 }
