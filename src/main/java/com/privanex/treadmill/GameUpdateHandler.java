@@ -34,7 +34,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 
         // Time is counted only while speed is above 0. lastTickTime is still reset below, so
         // standing still is never added later.
-        if (tickInterval > gameScene.activity.touchIntervalMs) {
+        if (tickInterval > gameScene.activity.tickIntervalMs) {
 
             if (gameScene.activity.speed > 0) {
 
@@ -65,14 +65,14 @@ final class GameUpdateHandler implements IUpdateHandler {
 
 
                 // Check 10 meters badge
-                if (gameScene.activity.distance >= 10 && !gameScene.activity.flag) {
+                if (gameScene.activity.distance >= 10 && !gameScene.activity.tenMetersRecorded) {
 
                     gameScene.activity.bestTimeTenMeters = gameScene.activity.elapsedTime;
 
                     MainActivity.logDebug("10 METERS RECORDED"
                             + Long.toString(gameScene.activity.bestTimeTenMeters));
 
-                    gameScene.activity.flag = true;
+                    gameScene.activity.tenMetersRecorded = true;
                 }
 
                 // Persist progress
@@ -90,7 +90,7 @@ final class GameUpdateHandler implements IUpdateHandler {
 
         // Check for a speed decay
 
-        if (decayInterval > gameScene.activity.tapDebounceMs) {
+        if (decayInterval > gameScene.activity.decayIntervalMs) {
 
             // Speed decays by 5% per interval, for example 100 -> 95 -> 90.25. Below 20 it snaps
             // to 0, so the decay ends.

@@ -60,7 +60,7 @@ public class MainActivity extends BaseGameActivity
 {
 MenuScene mainMenuScene;
 GameScene runningScene;
-LoadingScene menuScene;
+LoadingScene loadingScene;
 public ITextureRegion logoRegion;
 public ITextureRegion menuRegion;
 ITextureRegion adSignTextureRegion;
@@ -70,9 +70,9 @@ public ITextureRegion bodyRegion;
 public ITextureRegion lowerLayerRegion;
 public ITextureRegion facebookRegion;
 public ITextureRegion instagramRegion;
-public ITextureRegion menuIconRegion;
+public ITextureRegion rateRegion;
 public ITextureRegion moreRegion;
-ITexture backgroundTexture;
+ITexture lowerLayerTexture;
 ITextureRegion yesRegion;
 ITextureRegion noRegion;
 static ScrollingTileBatchPool spritePool;
@@ -92,7 +92,7 @@ Random random = new Random();
 private SmoothCamera camera;
 HomeAdsScene adsHelper;
 
-private ProgressScene gameScene;
+private ProgressScene progressScene;
 private EngineOptions engineOptions;
 BaseGameActivity activity;
 private boolean paused = false;
@@ -154,8 +154,8 @@ float bestDistance = 0;
 long lastResumeTime = 0;
 long lastPauseTime = 0;
 
-long tapDebounceMs = 250;
-long touchIntervalMs = 50;
+long decayIntervalMs = 250;
+long tickIntervalMs = 50;
 
 long startTime = 0;
 boolean soundEnabled = true;
@@ -175,7 +175,7 @@ long totalTime = 0;
 float totalCalories = 0;
 long bestTimeTenMeters = 999999;
 
-boolean flag = false;
+boolean tenMetersRecorded = false;
 float highestSpeed = 0;
 float speed = 0;
 // The current run: distance in meters, calories and elapsed time in ms, and the values already
@@ -199,7 +199,7 @@ float pace = 0;
 boolean resultShared = false;
 boolean sevenDaysUnlocked = false;
 // the local day of the last run, counted from 1970
-int lastDayOfYear = 1;
+int lastRunDay = 1;
 int daysRunning = 0;
 
 long adTimestamp = 0;
@@ -212,8 +212,8 @@ int consentMode = 0;
 private boolean feedbackPending = false;
 private String alertDialogSceneName = "alertDialogScene";
 private String appBrainId = "YOUR_APPBRAIN_ID";
-private float screenWidthInches;
-private float screenHeightInches;
+private float screenWidthCm;
+private float screenHeightCm;
 private boolean adsLoaded = false;
 boolean exitArmed = false;
 int retryCount = 0;
@@ -245,19 +245,19 @@ public MainActivity()
     this.beltHeight = this.baseHeight * 0.86f;
     
     this.timeLimit = 5000;
-    this.tapDebounceMs = 250;
+    this.decayIntervalMs = 250;
     this.totalDistance = 0.0f;
     this.totalTime = 0;
     this.totalCalories = 0.0f;
     this.bestTimeTenMeters = 999999;
     this.gradeCode = "G";
-    this.flag = false;
+    this.tenMetersRecorded = false;
     this.highestSpeed = 0.0f;
     this.speed = 0.0f;
     this.pace = 0.0f;
     this.resultShared = false;
     this.sevenDaysUnlocked = false;
-    this.lastDayOfYear = 1;
+    this.lastRunDay = 1;
     this.daysRunning = 0;
     this.adTimestamp = 0;
     this.adDelay = 5000;
@@ -317,11 +317,11 @@ try {
 
 	density = (float) dm.densityDpi;
 	// screen size in centimeters
-	screenWidthInches = (float) screenWidth / density * 2.55f;
+	screenWidthCm = (float) screenWidth / density * 2.55f;
 	// For example, 1080 px at 420 dpi gives 1080 / 420 * 2.55 ≈ 6.56.
-	screenHeightInches = (float) screenHeight / density * 2.55f;
-	logDebug(Float.toString(screenWidthInches)+ " sm"); 
-	logDebug(Float.toString(screenHeightInches)+ " sm");
+	screenHeightCm = (float) screenHeight / density * 2.55f;
+	logDebug(Float.toString(screenWidthCm)+ " sm"); 
+	logDebug(Float.toString(screenHeightCm)+ " sm");
 } catch (Exception ex){};
 	
 	// The cast requires this application class to be MyApplication. This call creates and caches
@@ -381,8 +381,8 @@ public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 // Centres the view on the middle of the 480 x 800 world.
 this.camera.setCenterDirect(240, 400);
 vertexBufferManager = this.getVertexBufferObjectManager();
-    gameScene = new ProgressScene(this);
-pOnCreateSceneCallback.onCreateSceneFinished(gameScene); 
+    progressScene = new ProgressScene(this);
+pOnCreateSceneCallback.onCreateSceneFinished(progressScene); 
 }
  
 
@@ -403,7 +403,7 @@ public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSce
     if (consentMode == 0) timeDelay = 1f;
     else 
     { // consent already chosen
-    	gameScene.startProgress();
+    	progressScene.startProgress();
     	timeDelay = 3f;
     }
 		// This TimerHandler fires once after the delay, in seconds: 1 without a saved choice, 3
@@ -420,7 +420,7 @@ public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSce
  */
 public final void loadTexturesAndFonts()
 {
-TextureOptions adsOptions = TextureOptions.BILINEAR_PREMULTIPLYALPHA;
+TextureOptions fontOptions = TextureOptions.BILINEAR_PREMULTIPLYALPHA;
 
 //---------------------------------------------------------
 
@@ -434,7 +434,7 @@ try
 	ITexture noButton = new BitmapTexture(this.getTextureManager(), new NoButtonOpener(this));
 	ITexture floor = new BitmapTexture(this.getTextureManager(), new FloorTextureOpener(this));
 	ITexture body = new BitmapTexture(this.getTextureManager(), new BodyTextureOpener(this));
-	backgroundTexture = new BitmapTexture(this.getTextureManager(), new LowerLayerTextureOpener(this));
+	lowerLayerTexture = new BitmapTexture(this.getTextureManager(), new LowerLayerTextureOpener(this));
 	ITexture menu = new BitmapTexture(this.getTextureManager(), new MenuTextureOpener(this));
 	ITexture adSign = new BitmapTexture(this.getTextureManager(), new AdSignTextureOpener(this));
 	ITexture infoIcon = new BitmapTexture(this.getTextureManager(), new InfoTextureOpener(this));
@@ -447,7 +447,7 @@ try
 	noButton.load();
 	floor.load();
 	body.load();
-	backgroundTexture.load();
+	lowerLayerTexture.load();
 	menu.load();
 	adSign.load();
 	infoIcon.load();
@@ -456,12 +456,12 @@ try
 	this.facebookRegion = TextureRegionFactory.extractFromTexture(facebookLogo);
 	this.instagramRegion = TextureRegionFactory.extractFromTexture(instagramLogo);
 	this.moreRegion = TextureRegionFactory.extractFromTexture(moreButton);
-	this.menuIconRegion = TextureRegionFactory.extractFromTexture(rateButton);
+	this.rateRegion = TextureRegionFactory.extractFromTexture(rateButton);
 	this.yesRegion = TextureRegionFactory.extractFromTexture(yesButton);
 	this.noRegion = TextureRegionFactory.extractFromTexture(noButton);
 	this.floorRegion = TextureRegionFactory.extractFromTexture(floor);
 	this.bodyRegion = TextureRegionFactory.extractFromTexture(body);
-	this.lowerLayerRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
+	this.lowerLayerRegion = TextureRegionFactory.extractFromTexture(lowerLayerTexture);
 	this.menuRegion = TextureRegionFactory.extractFromTexture(menu);
 	this.adSignTextureRegion=  TextureRegionFactory.extractFromTexture(adSign);
 	this.infoRegion=  TextureRegionFactory.extractFromTexture(infoIcon);
@@ -472,12 +472,12 @@ try
 
 //---------------------------------------------------------
 
-	final BitmapTextureAtlas smallBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, adsOptions); 
+	final BitmapTextureAtlas smallBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, fontOptions); 
 	// Same font file at two sizes, 28 and 80, each in its own 1024 x 1024 atlas and tinted with
 	// fontColor.
 	this.smallFont =  FontFactory.createFromAsset(this.getFontManager(), smallBitmapTextureAtlas, this.getAssets(), "gfx/LCD2B___.TTF", 28, true, this.fontColor );
 	smallFont.load();
-	final BitmapTextureAtlas largeBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, adsOptions); 
+	final BitmapTextureAtlas largeBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, fontOptions); 
 	this.largeFont =  FontFactory.createFromAsset(this.getFontManager(), largeBitmapTextureAtlas, this.getAssets(), "gfx/LCD2B___.TTF", 80, true, this.fontColor );
 	largeFont.load();
 }
@@ -532,7 +532,7 @@ public final void initGameObjects()
 {
 	this.mainMenuScene = new MenuScene(this);	
 	this.runningScene = new GameScene(this);
-	this.menuScene = new LoadingScene(this);
+	this.loadingScene = new LoadingScene(this);
 	adsHelper = new HomeAdsScene(this);
 	if (adsHelper != null) 
 	{
@@ -631,7 +631,7 @@ return Integer.parseInt(hex, 16) / 255.0f;
 		editor.putFloat("bestDistance", this.bestDistance);
 		editor.putBoolean("resultShared", this.resultShared);
 		editor.putBoolean("sevenDaysUnlocked", this.sevenDaysUnlocked);
-		editor.putInt("lastDayOfYear", this.lastDayOfYear);
+		editor.putInt("lastDayOfYear", this.lastRunDay);
 		editor.putInt("daysRunning", this.daysRunning);
 		editor.putLong("bestTimeTenMeters", this.bestTimeTenMeters);
 		editor.putFloat("highestSpeed", this.highestSpeed);
@@ -654,7 +654,7 @@ return Integer.parseInt(hex, 16) / 255.0f;
 	this.bestDistance = this.prefs.getFloat("bestDistance", 0.00f);
 	this.resultShared = this.prefs.getBoolean("resultShared", false);
 	this.sevenDaysUnlocked = this.prefs.getBoolean("sevenDaysUnlocked", false);
-	this.lastDayOfYear = this.prefs.getInt("lastDayOfYear", 1);
+	this.lastRunDay = this.prefs.getInt("lastDayOfYear", 1);
 	this.daysRunning = this.prefs.getInt("daysRunning", 0);
 	this.bestTimeTenMeters = this.prefs.getLong("bestTimeTenMeters", 999999);
 	this.highestSpeed = this.prefs.getFloat("highestSpeed", 0);
@@ -882,7 +882,7 @@ public final void showStartScene()
 	new StartSceneThread(this).start();
 	if (this.mEngine != null)
 	{
-	if(this.gameScene != null) gameScene.startProgress();
+	if(this.progressScene != null) progressScene.startProgress();
 				}
 new MenuThread(this).start();
 	}

@@ -186,7 +186,7 @@ public final class MenuScene extends Scene {
         // Created but not attached to the scene
         toolbarIconThree =
         new RateAppButton(this,
-        115, 745, 50f, 50f, activity.menuIconRegion,
+        115, 745, 50f, 50f, activity.rateRegion,
         activity.vertexBufferManager, activity);
 
         // Shown in the same place instead

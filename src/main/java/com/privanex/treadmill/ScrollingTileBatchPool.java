@@ -15,7 +15,7 @@ public final class ScrollingTileBatchPool extends
 	@Override
 	protected ScrollingTileBatch onAllocatePoolItem() {
 		final ScrollingTileBatch newTile = new ScrollingTileBatch(activity,
-				0, 0, activity.backgroundTexture, activity.lowerLayerRegion, activity.tileRowCount);
+				0, 0, activity.lowerLayerTexture, activity.lowerLayerRegion, activity.tileRowCount);
 		activity.runningScene.attachChild(newTile);
 		// Re-sorting applies the batch's z-index of 2 among the scene's children.
 		activity.runningScene.sortChildren();

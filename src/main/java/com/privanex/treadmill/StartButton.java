@@ -28,7 +28,7 @@ final class StartButton extends LabelText {
         if (touchEvent.isActionDown()) {
 
             // Clears the per-session values. Totals are untouched and keep adding from here.
-            menuScene.activity.flag = false;
+            menuScene.activity.tenMetersRecorded = false;
             menuScene.activity.distance = 0;
             menuScene.activity.speed = 0;
             menuScene.activity.elapsedTime = 0;
@@ -62,9 +62,9 @@ final class StartButton extends LabelText {
             // Uses local day numbers counted from 1970, so a new year does not break the streak. A
             // second run on the same day changes nothing, the next day adds one to the streak, and
             // any other gap resets it to 0.
-            if (day - menuScene.activity.lastDayOfYear != 0) {
+            if (day - menuScene.activity.lastRunDay != 0) {
 
-                if (day - menuScene.activity.lastDayOfYear == 1) {
+                if (day - menuScene.activity.lastRunDay == 1) {
 
                     menuScene.activity.daysRunning++;
                     // The badge stays set once earned. Later streak resets do not clear it.
@@ -77,7 +77,7 @@ final class StartButton extends LabelText {
                 }
             }
 
-            menuScene.activity.lastDayOfYear = day;
+            menuScene.activity.lastRunDay = day;
 
 
             MainActivity.logDebug("DAYS RUNNING"

@@ -134,14 +134,14 @@ public class JobsTest {
         a.distance = 5;
         a.calories = 3;
         a.elapsedTime = 9000;
-        a.flag = true;
+        a.tenMetersRecorded = true;
         tap(a, 240, 290);
         assertSame(a.runningScene, a.mEngine.getScene());
         assertEquals("gameScene", a.currentScene);
         assertEquals(0f, a.distance, 0f);
         assertEquals(0f, a.calories, 0f);
         assertEquals(0, a.elapsedTime);
-        assertFalse(a.flag);
+        assertFalse(a.tenMetersRecorded);
         assertEquals("DISTANCE 0.00 M", text(a.runningScene, "DISTANCE"));
         assertEquals(7, prefs().getInt("daysRunning", 0));
         assertEquals(today, prefs().getInt("lastDayOfYear", 0));
@@ -241,7 +241,7 @@ public class JobsTest {
         a.bestDistance = 1.25f;
         a.resultShared = true;
         a.sevenDaysUnlocked = true;
-        a.lastDayOfYear = 200;
+        a.lastRunDay = 200;
         a.daysRunning = 4;
         a.bestTimeTenMeters = 4321;
         a.highestSpeed = 99.5f;
@@ -258,7 +258,7 @@ public class JobsTest {
         assertEquals(1.25f, b.bestDistance, 0f);
         assertTrue(b.resultShared);
         assertTrue(b.sevenDaysUnlocked);
-        assertEquals(200, b.lastDayOfYear);
+        assertEquals(200, b.lastRunDay);
         assertEquals(4, b.daysRunning);
         assertEquals(4321, b.bestTimeTenMeters);
         assertEquals(99.5f, b.highestSpeed, 0f);

@@ -104,7 +104,7 @@ public class RulesTest {
     public void speedDecaysByFivePercentAndStopsBelowTwenty() throws Exception {
         MainActivity a = running();
         a.speed = 100;
-        a.lastDecayTime = System.currentTimeMillis() - a.tapDebounceMs - 1;
+        a.lastDecayTime = System.currentTimeMillis() - a.decayIntervalMs - 1;
         idle(16);
         assertEquals(95f, a.speed, 1e-3f);
         idle(16);
@@ -149,13 +149,13 @@ public class RulesTest {
         int[] after = {3, 7, 0, 1};
         boolean[] badge = {false, true, true, true};
         for (int i = 0; i < last.length; i++) {
-            a.lastDayOfYear = last[i];
+            a.lastRunDay = last[i];
             a.daysRunning = before[i];
             a.showMainMenu();
             tap(a, 240, 290);
             assertEquals(after[i], a.daysRunning);
             assertEquals(badge[i], a.sevenDaysUnlocked);
-            assertEquals(today, a.lastDayOfYear);
+            assertEquals(today, a.lastRunDay);
         }
         assertEquals(1, prefs().getInt("daysRunning", -1));
     }
