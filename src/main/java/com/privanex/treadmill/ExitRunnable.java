@@ -10,6 +10,6 @@ final class ExitRunnable implements Runnable {
     @Override
     public final void run() {
     	// Ends the activity; this is the exit path from the promo scene.
-    	exitThread.homeAds.activity2.finish();
+    	exitThread.homeAds.activity.finish();
     }
 }

@@ -10,6 +10,6 @@ final class ExitThread extends Thread {
     @Override
     public final void run() {
     	// finish() is posted to the UI thread rather than called from this thread.
-    	homeAds.activity2.runOnUiThread(new ExitRunnable(this));
+    	homeAds.activity.runOnUiThread(new ExitRunnable(this));
     }
 }

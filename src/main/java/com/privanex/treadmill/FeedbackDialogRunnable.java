@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 final class FeedbackDialogRunnable implements Runnable {
 
-    private UiNotifyThread loader;
+    private UiNotifyThread thread;
 
-    FeedbackDialogRunnable(final UiNotifyThread loader) {
-        this.loader = loader;
+    FeedbackDialogRunnable(final UiNotifyThread thread) {
+        this.thread = thread;
     }
 
     @Override
     public final void run() {
-        final MainActivity activity = loader.owner.activity;
+        final MainActivity activity = thread.owner.activity;
 
         // The feedback prompt is marked as shown before the dialog is built.
         activity.alertShown = 2;

@@ -11,7 +11,7 @@ final class HomeAdImageRunnable implements Runnable {
     public final void run() {
     	// Skipped while offline. The arguments are the image name and the package credited on a
     	// click.
-    	if(loadThread.homeAds.activity2.isNetworkConnected()){
+    	if(loadThread.homeAds.activity.isNetworkConnected()){
 	        try{
 	            HomeAdImageTask adImage = null;
 	            if(loadThread.homeAds.targetPackage!=null){

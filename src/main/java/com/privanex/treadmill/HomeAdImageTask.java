@@ -27,7 +27,7 @@ final class HomeAdImageTask extends AsyncTask {
         Bitmap b = (Bitmap)aResult;
         // A new image is installed only while neither ad scene is on screen, so a visible ad never
         // changes; otherwise the download is dropped.
-        if(b!=null && !homeAds.activity2.currentScene.equals("homeAdsScene") && !homeAds.activity2.currentScene.equals("promoScene")){
+        if(b!=null && !homeAds.activity.currentScene.equals("homeAdsScene") && !homeAds.activity.currentScene.equals("promoScene")){
             try{
                 homeAds.textureSource = null;
                 homeAds.textureSource = new IntArrayBitmapSource(b);
@@ -37,7 +37,7 @@ final class HomeAdImageTask extends AsyncTask {
                     homeAds.atlas.unload();
                     homeAds.atlas = null;
                 }
-                homeAds.atlas = new BitmapTextureAtlas(homeAds.activity2.mEngine.getTextureManager(), b.getWidth(), b.getHeight());
+                homeAds.atlas = new BitmapTextureAtlas(homeAds.activity.mEngine.getTextureManager(), b.getWidth(), b.getHeight());
                 homeAds.atlas.addTextureAtlasSource(homeAds.textureSource, 0, 0);
                 homeAds.atlas.load();
                 homeAds.region = null;
@@ -46,13 +46,13 @@ final class HomeAdImageTask extends AsyncTask {
 
                 // The old sprite is disposed and a new one is built on the new region at z 21,
                 // under the buttons at 22.
-                homeAds.activity2.adsHelper.adSprite.detachSelf();
-                homeAds.activity2.adsHelper.adSprite.dispose();
-                homeAds.activity2.adsHelper.adSprite = null;
-                homeAds.activity2.adsHelper.adSprite = new HomeAdImageSprite(this, 0, 0, 480, 800, homeAds.region, homeAds.activity2.vertexBufferManager);
-                homeAds.activity2.adsHelper.root.attachChild(homeAds.activity2.adsHelper.adSprite);
-                homeAds.activity2.adsHelper.adSprite.setZIndex(21);
-                homeAds.activity2.adsHelper.root.sortChildren();
+                homeAds.activity.adsHelper.adSprite.detachSelf();
+                homeAds.activity.adsHelper.adSprite.dispose();
+                homeAds.activity.adsHelper.adSprite = null;
+                homeAds.activity.adsHelper.adSprite = new HomeAdImageSprite(this, 0, 0, 480, 800, homeAds.region, homeAds.activity.vertexBufferManager);
+                homeAds.activity.adsHelper.root.attachChild(homeAds.activity.adsHelper.adSprite);
+                homeAds.activity.adsHelper.adSprite.setZIndex(21);
+                homeAds.activity.adsHelper.root.sortChildren();
                 
                 // Clicks are credited to the new package only once its image is in place.
                 homeAds.currentPackage = this.packageName;

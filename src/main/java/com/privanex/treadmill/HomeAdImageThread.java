@@ -12,7 +12,7 @@ final class HomeAdImageThread extends Thread {
     public final void run() {
         try {
         	// AsyncTask has to be started on the UI thread, so the task is created there.
-        	homeAds.activity2.runOnUiThread(new HomeAdImageRunnable(this));
+        	homeAds.activity.runOnUiThread(new HomeAdImageRunnable(this));
         	Thread.sleep(10);
         } catch (InterruptedException e) {
         	e.printStackTrace();

@@ -33,20 +33,20 @@ final class HomeAdMarketButton extends Sprite {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 // The activity starts only if something can handle the link, so a device without a
                 // store app does nothing rather than throw ActivityNotFoundException.
-                List list = homeAds.activity2.getPackageManager().queryIntentActivities(marketIntent, 0);
+                List list = homeAds.activity.getPackageManager().queryIntentActivities(marketIntent, 0);
                 if(list.size() > 0)
                 { 
-                     homeAds.activity2.startActivity(marketIntent);
-                     homeAds.activity2.trackEvent("Home ad clicked", homeAds.currentPackage);
+                     homeAds.activity.startActivity(marketIntent);
+                     homeAds.activity.trackEvent("Home ad clicked", homeAds.currentPackage);
                 }
             } catch (Exception e){
             	Uri marketUri = Uri.parse("market://details?id=" + homeAds.currentPackage);
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-                List list = homeAds.activity2.getPackageManager().queryIntentActivities(marketIntent, 0);
+                List list = homeAds.activity.getPackageManager().queryIntentActivities(marketIntent, 0);
                 if(list.size() > 0)
                 { 
-                     homeAds.activity2.startActivity(marketIntent);
-                     homeAds.activity2.trackEvent("Home ad clicked", homeAds.currentPackage);
+                     homeAds.activity.startActivity(marketIntent);
+                     homeAds.activity.trackEvent("Home ad clicked", homeAds.currentPackage);
                 }
             }
             // Runs whether or not a store page opened.

@@ -21,7 +21,7 @@ final class HomeAdMoveModifier extends MoveModifier {
     @Override
     protected final void onModifierFinished(IEntity pItem) {
         super.onModifierFinished(pItem);
-        homeAds.activity2.showMainMenu();
+        homeAds.activity.showMainMenu();
         homeAds.loadAdList();
     }
 

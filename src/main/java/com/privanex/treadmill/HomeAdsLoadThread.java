@@ -14,7 +14,7 @@ final class HomeAdsLoadThread extends Thread {
 
     @Override
     public final void run(){
-        if(homeAds.activity2.isNetworkConnected()){
+        if(homeAds.activity.isNetworkConnected()){
             try{
                 if(homeAds.listLoaded) {
                     homeAds.pickAdPackage();

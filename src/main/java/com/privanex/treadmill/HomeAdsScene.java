@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 public final class HomeAdsScene extends LoadingScene {
 
-    final MainActivity activity2;
+    final MainActivity activity;
 
     String targetPackage = "";
     String adPackage = "";
@@ -35,7 +35,7 @@ public final class HomeAdsScene extends LoadingScene {
     String imageUrl;
 
     private Sprite closeButton;
-    private float scaleFactor = 0.5f;
+    private float slideDuration = 0.5f;
     private MoveModifier showModifier;
     private MoveModifier hideModifier;
 
@@ -73,15 +73,15 @@ public final class HomeAdsScene extends LoadingScene {
         do{
             if(packageList!=null){
                 try{
-                    adPackage = (String) packageList.get(activity2.random.nextInt(packageList.size()));
+                    adPackage = (String) packageList.get(activity.random.nextInt(packageList.size()));
                 }catch(Exception e){
                     adPackage = "com.privanex.illusion";
                 }
                 // Landscape images use the "_hor" suffix. Any other orientation leaves
                 // targetPackage as it was.
-                if(activity2.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){//portrait
+                if(activity.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){//portrait
                     targetPackage = adPackage;
-                } else if(activity2.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//landscape
+                } else if(activity.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//landscape
                     targetPackage = adPackage + "_hor";
                 }
             }
@@ -95,24 +95,24 @@ public final class HomeAdsScene extends LoadingScene {
         root.unregisterEntityModifier(hideModifier);
 
         // root starts transparent and off the right edge at x=480, then slides to x=0 over
-        // scaleFactor (0.5) seconds.
+        // slideDuration (0.5) seconds.
         root.setAlpha(0);
         root.setX(480);
         
-        showModifier.reset(scaleFactor, 480, 0, 0, 0);
+        showModifier.reset(slideDuration, 480, 0, 0, 0);
 
         root.registerEntityModifier(showModifier);
-        activity2.mEngine.setScene(activity2.adsHelper);
-        activity2.currentScene="homeAdsScene";
-        activity2.sceneState = 0;
+        activity.mEngine.setScene(activity.adsHelper);
+        activity.currentScene="homeAdsScene";
+        activity.sceneState = 0;
         
-        activity2.trackEvent("Home ad showed", currentPackage);
+        activity.trackEvent("Home ad showed", currentPackage);
     }
 
     public final void hideHomeAd(){
     	// In the promo flow, closing finishes the activity. Otherwise root slides off to the left,
     	// and the modifier's finish returns to the menu.
-    	if(activity2.currentScene.equals("promoScene")){
+    	if(activity.currentScene.equals("promoScene")){
         	//exit
         	ExitThread t = new ExitThread(HomeAdsScene.this);
         	t.start();
@@ -122,7 +122,7 @@ public final class HomeAdsScene extends LoadingScene {
 
             // The slide starts from root's current x, so a show that is still running leaves
             // without a jump.
-            hideModifier.reset(scaleFactor, root.getX(), -480, 0, 0);
+            hideModifier.reset(slideDuration, root.getX(), -480, 0, 0);
 
             root.registerEntityModifier(hideModifier);
         }
@@ -138,17 +138,17 @@ public final class HomeAdsScene extends LoadingScene {
         root.setAlpha(0);
         root.setX(0);
         
-        activity2.mEngine.setScene(activity2.adsHelper);
-        activity2.currentScene="promoScene";
+        activity.mEngine.setScene(activity.adsHelper);
+        activity.currentScene="promoScene";
         
-        activity2.trackEvent("Home ad showed", currentPackage);
+        activity.trackEvent("Home ad showed", currentPackage);
     }
 
     public HomeAdsScene(final MainActivity activity) {
         super(activity);
 
-        activity2 = activity;
-        currentPackage = activity2.appPackage;
+        this.activity = activity;
+        currentPackage = activity.appPackage;
         
         // root matches the 480x800 scene, and every ad sprite hangs off it, so one modifier moves
         // them all.

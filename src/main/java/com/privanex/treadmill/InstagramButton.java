@@ -33,8 +33,8 @@ final class InstagramButton extends Sprite {
 			// consumed.
 			try {
 				Uri uri=Uri.parse("http://instagram.com/examplestudio");
-				Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-				scene.activity.startActivity(likeIng);
+				Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+				scene.activity.startActivity(instagramIntent);
 			} catch(Exception e) {
 				
 			}

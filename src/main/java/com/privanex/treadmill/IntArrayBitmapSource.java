@@ -12,13 +12,13 @@ import org.andengine.opengl.texture.atlas.source.BaseTextureAtlasSource;
 public final class IntArrayBitmapSource extends BaseTextureAtlasSource implements IBitmapTextureAtlasSource {
   private final int[] pixels;
 
-  public IntArrayBitmapSource(Bitmap bitmap2) {
-    super(0,0,bitmap2.getWidth(),bitmap2.getHeight());
+  public IntArrayBitmapSource(Bitmap bitmap) {
+    super(0,0,bitmap.getWidth(),bitmap.getHeight());
     // Row-major copy, one ARGB int per pixel; a 480x800 bitmap takes 384,000 ints.
     this.pixels = new int[super.mTextureWidth*super.mTextureHeight];
     for ( int y = 0; y < super.mTextureHeight; y++ ){
         for ( int x = 0; x < super.mTextureWidth; x++ ){
-            pixels[x + y*super.mTextureWidth] = bitmap2.getPixel(x, y);
+            pixels[x + y*super.mTextureWidth] = bitmap.getPixel(x, y);
         }
     }
   }

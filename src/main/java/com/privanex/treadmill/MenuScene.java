@@ -36,10 +36,10 @@ public final class MenuScene extends Scene {
 
 
     // Bottom toolbar
-    private Sprite toolbarIconOne;
-    private Sprite toolbarIconTwo;
-    private Sprite toolbarIconThree;
-    private Sprite toolbarIconFour;
+    private Sprite facebookIcon;
+    private Sprite instagramIcon;
+    private Sprite rateIcon;
+    private Sprite infoIcon;
     private Sprite toolbarBanner;
 
     public MenuScene(final MainActivity activity) {
@@ -165,42 +165,42 @@ public final class MenuScene extends Scene {
         }
 
         // Toolbar icons
-        toolbarIconOne =
+        facebookIcon =
                 new FacebookButton(this,
                         5, 745, 50f, 50f, activity.facebookRegion, activity.vertexBufferManager, activity);
 
-        toolbarIconTwo =
+        instagramIcon =
                 new InstagramButton(this, 60, 745, 50f, 50f,
                         activity.instagramRegion, activity.vertexBufferManager, activity);
 
-        toolbarIconOne.setZIndex(4);
-        attachChild(toolbarIconOne);
-        registerTouchArea(toolbarIconOne);
+        facebookIcon.setZIndex(4);
+        attachChild(facebookIcon);
+        registerTouchArea(facebookIcon);
 
-        toolbarIconTwo.setZIndex(4);
-        attachChild(toolbarIconTwo);
-        registerTouchArea(toolbarIconTwo);
+        instagramIcon.setZIndex(4);
+        attachChild(instagramIcon);
+        registerTouchArea(instagramIcon);
 
 
 
         // Created but not attached to the scene
-        toolbarIconThree =
+        rateIcon =
         new RateAppButton(this,
         115, 745, 50f, 50f, activity.rateRegion,
         activity.vertexBufferManager, activity);
 
         // Shown in the same place instead
-        toolbarIconFour =
+        infoIcon =
                 new DelayedActionSprite(this,
                         115, 745, 50f, 50f, activity.infoRegion,
                         activity.vertexBufferManager, activity);
 
         // Gets a z-index even though it is not attached, matching the icon shown in its place.
-        toolbarIconThree.setZIndex(4);
+        rateIcon.setZIndex(4);
 
-        toolbarIconFour.setZIndex(4);
-        attachChild(toolbarIconFour);
-        registerTouchArea(toolbarIconFour);
+        infoIcon.setZIndex(4);
+        attachChild(infoIcon);
+        registerTouchArea(infoIcon);
 
 
         // Toolbar banner

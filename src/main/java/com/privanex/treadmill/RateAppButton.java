@@ -33,7 +33,7 @@ final class RateAppButton extends Sprite {
 			if (scene.activity.getPackageManager()
 					.queryIntentActivities(marketIntent, 0).size() > 0) {
 				scene.activity.startActivity(marketIntent);
-				// marketOpened is set and saved only after the store was actually launched.
+				// feedbackShown is set and saved only after the store was actually launched.
 				scene.activity.feedbackShown = true;
 				scene.activity.savePreferences();
 			}

@@ -29,9 +29,9 @@ final class ShareButton extends LabelText {
 
             try {
 
-                Intent sendPicture = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-                sendPicture.setType("text/plain");
+                shareIntent.setType("text/plain");
 
                 String text = menuScene.activity.getResources().getString(R.string.shareone);
 
@@ -45,11 +45,11 @@ final class ShareButton extends LabelText {
 
                 text += "https://play.google.com/store/apps/details?id=com.privanex.treadmill&referrer=" +
                         "utm_source%3Dapps%26utm_term%3Dtreadmill%26utm_campaign%3Dshared";
-                sendPicture.putExtra(Intent.EXTRA_SUBJECT, "Treadmill");
-                sendPicture.putExtra(android.content.Intent.EXTRA_TEXT, text);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Treadmill");
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 
                 // The chooser lets the user pick any app that accepts plain text.
-                menuScene.activity.startActivity(Intent.createChooser(sendPicture, "Share via"));
+                menuScene.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
 
 
                 /* Save preferences */
