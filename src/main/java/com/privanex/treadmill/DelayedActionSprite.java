@@ -28,8 +28,7 @@ final class DelayedActionSprite extends Sprite {
 		super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.isActionDown()) {
 			// Each ACTION_DOWN starts its own thread, so repeated presses post one dialog each.
-			final DelayedActionThread delayedActionThread = new DelayedActionThread(this);
-			delayedActionThread.start();
+			new DelayedActionThread(this).start();
 		}
 		return true;
 

@@ -13,10 +13,8 @@ final class HomeAdImageRunnable implements Runnable {
     	// click.
     	if(loadThread.homeAds.activity.isNetworkConnected()){
 	        try{
-	            HomeAdImageTask adImage = null;
 	            if(loadThread.homeAds.targetPackage!=null){
-	                adImage = new HomeAdImageTask(loadThread.homeAds);
-	                adImage.execute(new String[]{loadThread.homeAds.targetPackage, loadThread.homeAds.adPackage});
+	                new HomeAdImageTask(loadThread.homeAds).execute(new String[]{loadThread.homeAds.targetPackage, loadThread.homeAds.adPackage});
 	            }
 	        } catch(Exception e){
 	        }

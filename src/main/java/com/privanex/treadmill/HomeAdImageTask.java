@@ -29,7 +29,6 @@ final class HomeAdImageTask extends AsyncTask {
         // changes; otherwise the download is dropped.
         if(b!=null && !homeAds.activity.currentScene.equals("homeAdsScene") && !homeAds.activity.currentScene.equals("promoScene")){
             try{
-                homeAds.textureSource = null;
                 homeAds.textureSource = new IntArrayBitmapSource(b);
                 // The previous atlas is unloaded to free its texture before a new one sized to the
                 // image is made.
@@ -40,7 +39,6 @@ final class HomeAdImageTask extends AsyncTask {
                 homeAds.atlas = new BitmapTextureAtlas(homeAds.activity.mEngine.getTextureManager(), b.getWidth(), b.getHeight());
                 homeAds.atlas.addTextureAtlasSource(homeAds.textureSource, 0, 0);
                 homeAds.atlas.load();
-                homeAds.region = null;
                 homeAds.region = TextureRegionFactory.createFromSource(homeAds.atlas, homeAds.textureSource, 0, 0);
                 Log.d("MYLOG", "home ads loaded");
 
@@ -48,7 +46,6 @@ final class HomeAdImageTask extends AsyncTask {
                 // under the buttons at 22.
                 homeAds.activity.adsHelper.adSprite.detachSelf();
                 homeAds.activity.adsHelper.adSprite.dispose();
-                homeAds.activity.adsHelper.adSprite = null;
                 homeAds.activity.adsHelper.adSprite = new HomeAdImageSprite(this, 0, 0, 480, 800, homeAds.region, homeAds.activity.vertexBufferManager);
                 homeAds.activity.adsHelper.root.attachChild(homeAds.activity.adsHelper.adSprite);
                 homeAds.activity.adsHelper.adSprite.setZIndex(21);
@@ -75,7 +72,6 @@ final class HomeAdImageTask extends AsyncTask {
     }
 
     private Bitmap downloadBitmap(String... args) {
-        homeAds.imageUrl = null;
         // args[0] is the image name (with "_hor" in landscape); args[1] is the package credited on
         // a click.
         homeAds.imageUrl= HomeAdsScene.adBaseUrl + args[0] + ".png";
@@ -83,7 +79,6 @@ final class HomeAdImageTask extends AsyncTask {
         
         homeAds.adBitmap = null;
         try{
-            homeAds.imageStream = null;
             homeAds.imageStream = new URL(homeAds.imageUrl).openStream();
             homeAds.adBitmap = BitmapFactory.decodeStream(homeAds.imageStream);
             homeAds.imageStream.close();

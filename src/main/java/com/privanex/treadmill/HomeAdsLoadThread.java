@@ -19,9 +19,8 @@ final class HomeAdsLoadThread extends Thread {
                 if(homeAds.listLoaded) {
                     homeAds.pickAdPackage();
                 } else {
-                    HomeAdListTask adList = new HomeAdListTask(homeAds);
                     // The list task appends the list file name to this base.
-                    adList.execute(new String[]{HomeAdsScene.adBaseUrl});
+                    new HomeAdListTask(homeAds).execute(new String[]{HomeAdsScene.adBaseUrl});
                 }
             }catch(Exception e){
             }

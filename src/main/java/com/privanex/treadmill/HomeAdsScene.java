@@ -56,8 +56,7 @@ public final class HomeAdsScene extends LoadingScene {
             adReady = false;
             shown = true;
             
-            HomeAdsLoadThread loader = new HomeAdsLoadThread(this);
-            loader.start();
+            new HomeAdsLoadThread(this).start();
         } catch(Exception e){
         }
     }
@@ -114,8 +113,7 @@ public final class HomeAdsScene extends LoadingScene {
     	// and the modifier's finish returns to the menu.
     	if(activity.currentScene.equals("promoScene")){
         	//exit
-        	ExitThread t = new ExitThread(HomeAdsScene.this);
-        	t.start();
+        	new ExitThread(this).start();
         } else {
         	root.unregisterEntityModifier(showModifier);
             root.unregisterEntityModifier(hideModifier);

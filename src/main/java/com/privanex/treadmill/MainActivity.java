@@ -315,11 +315,11 @@ try {
 	scaleRatio = 800f / screenHeight;
 	logDebug(Float.toString(scaleRatio)); 
 
-	density = (float) dm.densityDpi;
+	density = dm.densityDpi;
 	// screen size in centimeters
-	screenWidthCm = (float) screenWidth / density * 2.55f;
+	screenWidthCm = screenWidth / density * 2.55f;
 	// For example, 1080 px at 420 dpi gives 1080 / 420 * 2.55 ≈ 6.56.
-	screenHeightCm = (float) screenHeight / density * 2.55f;
+	screenHeightCm = screenHeight / density * 2.55f;
 	logDebug(Float.toString(screenWidthCm)+ " sm"); 
 	logDebug(Float.toString(screenHeightCm)+ " sm");
 } catch (Exception ex){};
@@ -396,8 +396,7 @@ public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSce
 	prefs =  getPreferences(MODE_PRIVATE);
 	consentMode = prefs.getInt("consentMode", 0);
 
-	StartupThread sthread = new StartupThread(this);
-	sthread.start();
+	new StartupThread(this).start();
 	float timeDelay;
     // 0 is the stored default, meaning no consent choice has been saved yet.
     if (consentMode == 0) timeDelay = 1f;
@@ -544,7 +543,7 @@ public final void initGameObjects()
 	ScrollingTileBatch poolItem = getPoolItem();	
 	// Centres the belt horizontally and raises it by whole belt heights. For example, x = 240 -
 	// 412.8 / 2 = 33.6; with rowCount 2, y = 744 - 2 * 688 = -632.
-	poolItem.setPosition(240f - this.beltLength / 2, 744f - (float) poolItem.rowCount * this.beltHeight);
+	poolItem.setPosition(240f - this.beltLength / 2, 744f - poolItem.rowCount * this.beltHeight);
 }
 
 @Override
@@ -831,8 +830,7 @@ public final void showConsentDialog()
 	
 	{
 	TextView tv4 = new TextView(dialog.activity.activity);
-	String text3 = "\nWithdraw Consent";
-	SpannableString content1 = new SpannableString(text3);
+	SpannableString content1 = new SpannableString("\nWithdraw Consent");
 	content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
 	tv4.setText(content1);
 	tv4.setOnClickListener(new WithdrawConsentClickListener(dialog));
@@ -842,8 +840,7 @@ public final void showConsentDialog()
    	
 	 {
 		TextView tv4 = new TextView(dialog.activity.activity);
-		String text3 = "\nGive Consent";
-		SpannableString content1 = new SpannableString(text3);
+		SpannableString content1 = new SpannableString("\nGive Consent");
 		content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
 		tv4.setText(content1);
 		tv4.setOnClickListener(new ReconsentClickListener(dialog));
@@ -851,8 +848,7 @@ public final void showConsentDialog()
 	    }
 	 {
 		TextView tv4 = new TextView(dialog.activity.activity);
-		String text3 = "\nPrivacy Policy";
-		SpannableString content1 = new SpannableString(text3);
+		SpannableString content1 = new SpannableString("\nPrivacy Policy");
 		content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
 		tv4.setText(content1);
 		tv4.setOnClickListener(new WithdrawPrivacyPolicyClickListener(dialog));
@@ -860,8 +856,7 @@ public final void showConsentDialog()
 	    }
 	 {
 			TextView tv5 = new TextView(dialog.activity.activity);
-			String text4 = "EULA";
-			SpannableString content2 = new SpannableString(text4);
+			SpannableString content2 = new SpannableString("EULA");
 			content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
 			tv5.setText(content2);
 			tv5.setOnClickListener(new WithdrawEulaClickListener(dialog));

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class MyApplication extends Application{
 	  
-	  private HashMap trackers = new HashMap();
+	  private HashMap<TrackerType, com.google.android.gms.analytics.Tracker> trackers = new HashMap<>();
 	 
 	  
 	  
@@ -29,7 +29,7 @@ public class MyApplication extends Application{
 		      trackers.put(trackerId, t);
 		 
 		    }
-		    return (com.google.android.gms.analytics.Tracker) trackers.get(trackerId);
+		    return trackers.get(trackerId);
 		  }
 		  
 	

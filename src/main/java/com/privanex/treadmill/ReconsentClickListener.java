@@ -13,7 +13,6 @@ final class ReconsentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The withdraw dialog is dismissed, then a new consent dialog is posted to the UI thread.
 		withdrawDialog.dialog.dismiss();
-		final ReconsentThread reconsentThread = new ReconsentThread(this);
-		reconsentThread.start();
+		new ReconsentThread(this).start();
 	}
 }

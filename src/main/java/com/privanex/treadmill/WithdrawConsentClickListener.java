@@ -14,8 +14,7 @@ final class WithdrawConsentClickListener implements View.OnClickListener {
 		// The current dialog is dismissed first, then a thread posts the withdraw confirmation to
 		// the UI thread.
 		withdrawDialog.dialog.dismiss();
-		final WithdrawConsentThread withdrawConsentThread = new WithdrawConsentThread(this);
-		withdrawConsentThread.start();
+		new WithdrawConsentThread(this).start();
 		
 	}
 }
