@@ -1,7 +1,7 @@
 package com.privanex.treadmill;
 
 import static com.privanex.treadmill.Harness.*;
-import static com.privanex.treadmill.JobsTest.*;
+import static com.privanex.treadmill.ScreensTest.*;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;

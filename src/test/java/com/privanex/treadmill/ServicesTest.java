@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import homeads.HomeAdsServer;
 
-/** Jobs 10-15 and 17 (toolbar, consent status, house ads, interstitial, back key, feedback, analytics). */
+/**
+ * The toolbar, consent status, house ads, interstitial, back key, feedback and analytics, through
+ * MainActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     static final String OWN = "com.privanex.treadmill", ILLUSION = "com.privanex.illusion",
@@ -143,7 +146,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job10_toolbarOpensFacebookInstagramStoreAndInfo() throws Exception {
+    public void toolbarOpensFacebookInstagramStoreAndInfo() throws Exception {
         MainActivity a = menu().get();
         tap(a, 30, 770);
         assertEquals(FB_PAGE, opened(a));
@@ -167,7 +170,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job11_consentStatusDialogWithdrawsAndGivesConsent() throws Exception {
+    public void consentStatusDialogWithdrawsAndGivesConsent() throws Exception {
         MainActivity a = menu().get();
         AlertDialog d = info(a);
         assertEquals("Ads status: personalized", line(d, "Ads status").getText().toString().trim());
@@ -205,7 +208,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job12_houseAdShowsOpensStoreAndCloses() throws Exception {
+    public void houseAdShowsOpensStoreAndCloses() throws Exception {
         MainActivity a = menu().get();
         waitFor(() -> a.adsHelper.adReady);
         String pkg = showAd(a);
@@ -235,7 +238,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job13_interstitialFallsBackToAppBrainUnlessConsent3OrPaused() throws Exception {
+    public void interstitialFallsBackToAppBrainUnlessConsent3OrPaused() throws Exception {
         offline();
         ActivityController<MainActivity> c = menu();
         MainActivity a = c.get();
@@ -253,7 +256,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job14_backIgnoredWhileRunningAndPromoBeforeExit() throws Exception {
+    public void backIgnoredWhileRunningAndPromoBeforeExit() throws Exception {
         MainActivity a = menu().get();
         waitFor(() -> a.adsHelper.adReady);
         tap(a, 240, 290);
@@ -274,7 +277,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job15_feedbackDialogOnLaterLaunch() throws Exception {
+    public void feedbackDialogOnLaterLaunch() throws Exception {
         prefs().edit().putInt("consentMode", 1).putFloat("totalDistance", 5f).commit();
         ActivityController<MainActivity> c = start();
         idle(2900);
@@ -307,7 +310,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job17_trackEventSendsHitAndFirebaseEvent() throws Exception {
+    public void trackEventSendsHitAndFirebaseEvent() throws Exception {
         MainActivity a = start().get();
         a.trackEvent("Some Category", "Some Label");
         assertTrue(logged("GoogleAnalytics", "hit res:" + R.xml.app_tracker + " ", "&ec=Treadmill",
@@ -322,7 +325,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void rule_housePickSkipsOwnPackageAndFollowsWeights() throws Exception {
+    public void housePickSkipsOwnPackageAndFollowsWeights() throws Exception {
         MainActivity a = start().get();
         waitFor(() -> a.adsHelper.adReady);
         offline(); // picks fetch no images
@@ -357,7 +360,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void rule_adListParserSkipsBadWeightsAndOddTail() throws Exception {
+    public void adListParserSkipsBadWeightsAndOddTail() throws Exception {
         Path dir = Files.createTempDirectory("homeads");
         Files.writeString(dir.resolve("home_ads.txt"),
                 "com.example.bad x com.example.zero 0 com.example.neg -2 " + ILLUSION + " 2 com.example.odd");
@@ -378,7 +381,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void rule_backKeyPerScene() throws Exception {
+    public void backKeyPerScene() throws Exception {
         MainActivity a = start().get();
         a.onBackPressed(); // splash
         assertEquals("startScene", a.currentScene);

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** One test a job of the launch, consent, menu, units and running screens, through MainActivity. */
+/** The launch, consent, menu, units and running screens, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     /** The centre of a label, in camera coordinates. */
     static void tapLabel(MainActivity a, Entity label) {
