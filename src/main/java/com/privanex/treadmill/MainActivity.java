@@ -220,57 +220,12 @@ int retryCount = 0;
 public MainActivity()
 {
     this.fontColor = Color.parseColor("#ff7cf10e"); 
-    this.unusedFlagX = false;
-    this.unusedFlagY = false;
-    this.resultShared = false;
-    this.screenWidth = 800;
-    this.screenHeight = 480;
-    this.scaleRatio = 1.0f;
-    this.density = 1f;
-    this.startTime = 0L;
-    this.soundEnabled = true;
-    this.sounds = new Sound[10];
-    this.listReady = true;
-    this.speedDelta = 0.0f;
-    this.ticks = 0;
-    this.targetTime = 590;
-    this.appPackage = "com.privanex.illusion"; 
-    this.appName = "treadmill"; 
-    this.offsetX = 0.0f;
-    this.baseHeight = 800.0f;
     // Derived sizes: belt width 800 * 0.60 = 480, belt length 480 * 0.86 = 412.8, belt height 800
     // * 0.86 = 688.
     this.beltWidth = this.baseHeight * 0.60f;
     this.beltLength = this.beltWidth * 0.86f;
     this.beltHeight = this.baseHeight * 0.86f;
     
-    this.timeLimit = 5000;
-    this.decayIntervalMs = 250;
-    this.totalDistance = 0.0f;
-    this.totalTime = 0;
-    this.totalCalories = 0.0f;
-    this.bestTimeTenMeters = 999999;
-    this.gradeCode = "G";
-    this.tenMetersRecorded = false;
-    this.highestSpeed = 0.0f;
-    this.speed = 0.0f;
-    this.pace = 0.0f;
-    this.resultShared = false;
-    this.sevenDaysUnlocked = false;
-    this.lastRunDay = 1;
-    this.daysRunning = 0;
-    this.adTimestamp = 0;
-    this.adDelay = 5000;
-    this.lastAdShownTime = 0;
-    this.adInterval = 30000;
-    this.loadingInGameSceneName = "loadingInGameScene";
-    this.homeAdsSceneName = "homeAdsScene";
-    this.consentMode = 0;
-    this.feedbackPending = false;
-    this.alertDialogSceneName = "alertDialogScene";
-    this.exitArmed = false;
-    this.adsLoaded = false;
-    this.retryCount = 0;
 } // End of constructor 
 
 @Override
@@ -303,7 +258,7 @@ public void onCreate(Bundle savedInstanceState)
 {
 super.onCreate(savedInstanceState);
 
-// If reading the display metrics fails, the constructor defaults stay in place: 800 x 480 and a
+// If reading the display metrics fails, the initial values stay in place: 800 x 480 and a
 // scale ratio of 1.
 try {
 	DisplayMetrics dm = new DisplayMetrics();
@@ -640,8 +595,8 @@ return Integer.parseInt(hex, 16) / 255.0f;
 	} 
 
     /**
-     * Defaults equal the constructor values, so a first run starts from the same state as a fresh
-     * object.
+     * Defaults equal the fields' initial values, so a first run starts from the same state as a
+     * fresh object.
      */
     final void loadPreferences() {
 	prefs = getPreferences(MODE_PRIVATE);
